@@ -51,7 +51,7 @@ public class AppAdminUGSettingsDialog
 
         Object uc = CommonFunctions.getParentUC(cciContext);
 
-        Object parent = CommonFunctions.getParentUTM(parentUTM, cciContext);
+        Object parent = CommonFunctions.getParentUTM(null, cciContext);
 
         if (parentUTM == null)
         {
