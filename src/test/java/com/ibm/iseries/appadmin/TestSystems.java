@@ -1,0 +1,35 @@
+package com.ibm.iseries.appadmin;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.StandardCopyOption;
+import java.util.stream.Stream;
+
+/**
+ * Test helper: a fresh copy of the seed systems of stubs/systems in a temporary folder, named by
+ * the Java system property appadmin.systems, so that a test never changes the tracked files.
+ */
+public class TestSystems
+{
+  /** Copies the seed systems and points the stand-in system at the copy. */
+  public static File copySeeds() throws IOException
+  {
+    Path seeds = new File("stubs/systems").toPath();
+    Path copy = Files.createTempDirectory("appadmin-systems");
+    try (Stream<Path> paths = Files.walk(seeds))
+    {
+      for (Path p : (Iterable<Path>) paths::iterator)
+        Files.copy(p, copy.resolve(seeds.relativize(p).toString()), StandardCopyOption.REPLACE_EXISTING);
+    }
+    System.setProperty("appadmin.systems", copy.toString());
+    return copy.toFile();
+  }
+
+  /** The file or folder at an IFS path of a system of the copy. */
+  public static File ifs(String system, String path)
+  {
+    return new File(new File(System.getProperty("appadmin.systems"), system), "ifs" + path);
+  }
+}
