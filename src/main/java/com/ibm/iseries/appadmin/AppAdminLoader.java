@@ -28,12 +28,8 @@ public class AppAdminLoader {
 		    	   }
 		    	   return strTemp;
 			} 	    
-		    if ( m_systemStatusResourceLoaded == false && locale == null)
-		    	      {
-		    		m_resourceLoader = new ResourceLoader();
-		    		m_resourceLoader.setResourceName(bundleName);
-		    		m_systemStatusResourceLoaded = true;
-		    	      }
-		     return (String)m_resourceLoader.getString(key);	
+		    ResourceLoader resourceLoader = new ResourceLoader();  // each call reads the bundle it names
+		    resourceLoader.setResourceName(bundleName);
+		    return resourceLoader.getString(key);
 	}
 }
