@@ -1,7 +1,7 @@
 // Stand-in for the console panel framework's message box (com.ibm.ui.framework): a message with a
-// title and buttons, whose invoke() answers the index of the button chosen. The console behaviour
-// (print, read the choice) comes later; for now invoke() answers the first button.
-// Written only from how this project calls it.
+// title and buttons. invoke() prints the title, the message and the numbered buttons, and reads the
+// number of the one chosen (an empty line takes the default button). Written only from how this
+// project calls it.
 package com.ibm.ui.framework;
 
 public class TaskMessage
@@ -32,10 +32,37 @@ public class TaskMessage
     m_defaultButton = defaultButton;
   }
 
-  /** @return the index of the button chosen (for now always 0, the first button). */
+  /**
+   * Prints the message; with buttons, reads the number of the one chosen.
+   * @return the index of the button chosen (0 for a message without buttons), or -1 at the end of input.
+   */
   public int invoke()
   {
-    return 0;
+    System.out.println();
+    System.out.println("-- " + m_title);
+    System.out.println(m_message);
+    if (m_buttons == null || m_buttons.length == 0)
+      return 0;
+    int defaultIndex = -1;
+    for (int i = 0; i < m_buttons.length; i++)
+    {
+      boolean isDefault = m_buttons[i] != null && m_buttons[i].equals(m_defaultButton);
+      if (isDefault && defaultIndex < 0)
+        defaultIndex = i;
+      System.out.println("  " + (i + 1) + ". " + m_buttons[i] + (isDefault ? "  (default)" : ""));
+    }
+    while (true)
+    {
+      String line = ConsoleInput.readLine("choice> ");
+      if (line == null)
+        return -1;
+      line = line.trim();
+      if (line.length() == 0 && defaultIndex >= 0)
+        return defaultIndex;
+      if (line.matches("\\d{1,9}") && Integer.parseInt(line) >= 1 && Integer.parseInt(line) <= m_buttons.length)
+        return Integer.parseInt(line) - 1;
+      System.out.println("Type a number from 1 to " + m_buttons.length);
+    }
   }
 
   public void dispose()

@@ -1,11 +1,13 @@
 // Stand-in for the console panel framework's panel manager (com.ibm.ui.framework): one panel (dialog,
 // property page or wizard) named in a panel-definition bundle and bound to the project's DataBeans.
+// It draws nothing: invoke() prints the panel's name and caption and reads console commands (help
+// lists them) until the panel is closed by ok, cancel, the end of input or dispose() from any thread.
 // It keeps the state the code sets on the panel's elements, per element name, and the listeners the
-// code registers. Showing the panel on the console (invoke) comes later; for now invoke() throws.
-// Written only from how this project calls it.
+// code registers. Written only from how this project calls it.
 package com.ibm.ui.framework;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
@@ -37,9 +39,12 @@ public class UserTaskManager
   private Locale     m_locale;
   private Object     m_owner;             // the parent UserTaskManager or the console's user context, or null
   private boolean    m_disposeOnTermination = true;
-  private boolean    m_disposed;
+  private volatile boolean m_disposed;
+  private volatile boolean m_closed;       // the current invoke() is to return
+  private BeanAttributes   m_attributes;
 
-  private Map<String, ElementState> m_elements = new LinkedHashMap<String, ElementState>();
+  private Map<String, ElementState> m_elements =
+      Collections.synchronizedMap(new LinkedHashMap<String, ElementState>());
   private List<TaskActionListener>  m_actionListeners = new ArrayList<TaskActionListener>();
   private List<TaskActionListener>  m_commitListeners = new ArrayList<TaskActionListener>();
   private List<TaskActionListener>  m_cancelListeners = new ArrayList<TaskActionListener>();
@@ -52,6 +57,7 @@ public class UserTaskManager
   protected UserTaskManager()
   {
     m_dataBeans = new DataBean[0];
+    m_attributes = new BeanAttributes(m_dataBeans);
   }
 
   /**
@@ -98,23 +104,59 @@ public class UserTaskManager
     m_dataBeans = (dataBeans != null) ? dataBeans : new DataBean[0];
     m_locale = locale;
     m_owner = owner;
+    m_attributes = new BeanAttributes(m_dataBeans);
   }
 
   // ---- the panel ------------------------------------------------------------------------------
 
   /**
-   * Shows the panel until it is closed.
-   * @throws TaskManagerException always for now: the console panel is not written yet
+   * Shows the panel: prints its name and caption, then reads and runs console commands until the
+   * panel is closed (ok, cancel, dispose() from any thread; the end of input cancels it). A panel
+   * opened meanwhile, e.g. by a button's listener, runs nested in this one.
    */
   public void invoke() throws TaskManagerException
   {
-    throw new TaskManagerException("Panel " + m_panelName + " cannot be shown: the console panel is not available yet");
+    if (m_disposed)
+      return;
+    m_closed = false;
+    String caption = getCaptionText(m_panelName);
+    System.out.println();
+    System.out.println("== " + m_panelName + (caption == null ? "" : ": " + caption) + "   (help lists the commands)");
+    while (!m_closed)
+    {
+      String line = ConsoleInput.readLine(m_panelName + "> ", () -> m_closed);
+      if (line == null)
+      {
+        System.out.println();                 // ends the prompt line
+        if (!m_closed)
+        {
+          System.out.println("(end of input: " + m_panelName + " is cancelled)");
+          cancel(null);
+        }
+        break;
+      }
+      try
+      {
+        command(words(line));
+      }
+      catch (IllegalUserDataException e)
+      {
+        System.out.println(e.getMessage());
+      }
+      catch (Exception | LinkageError e)
+      {
+        System.out.println("error: " + e);
+        e.printStackTrace();
+      }
+    }
+    System.out.println("(" + m_panelName + " closed)");
   }
 
-  /** Closes the panel. */
+  /** Closes the panel (from any thread): its invoke() returns. */
   public void dispose()
   {
     m_disposed = true;
+    m_closed = true;
   }
 
   public boolean isDisposed()
@@ -189,8 +231,19 @@ public class UserTaskManager
     return (state != null) && state.m_readOnly;
   }
 
+  /** Selecting an element unselects its siblings (same dotted parent), as tabs and radio buttons do. */
   public void setSelected(String elementName, boolean selected)
   {
+    if (selected)
+    {
+      String parent = parentOf(elementName);
+      synchronized (m_elements)
+      {
+        for (Map.Entry<String, ElementState> e : m_elements.entrySet())
+          if (parentOf(e.getKey()).equals(parent))
+            e.getValue().m_selected = false;
+      }
+    }
     state(elementName).m_selected = selected;
   }
 
@@ -331,17 +384,241 @@ public class UserTaskManager
     listeners.add(listener);
   }
 
+  // ---- console commands -----------------------------------------------------------------------
+
+  private static final String DEFAULT_OK     = "OKBUTTON";   // the commit button's name in this code
+  private static final String DEFAULT_CANCEL = "CANCEL";     // the cancel listeners look for it
+
+  private static final String HELP =
+      "Commands, one a line (quote a value with spaces: \"two words\"):\n"
+    + "  show                      caption, elements the code changed, the beans' attributes\n"
+    + "  get ATTR                  a bean attribute (lists and trees a line each)\n"
+    + "  set ATTR VALUE...         sets a bean attribute (descriptors by name)\n"
+    + "  click ELEMENT             presses a button or a pop-up menu item of a tree node\n"
+    + "  select ELEMENT [NAME...]  selects items of a list, tree or tabs (numbers are rows)\n"
+    + "  notify ELEMENT [VALUE]    sets an element's value and tells its listeners (cells, tabs)\n"
+    + "  ok [BUTTON]               verifies and saves the beans, commits, closes (" + DEFAULT_OK + ")\n"
+    + "  cancel [BUTTON]           cancels and closes (" + DEFAULT_CANCEL + ")";
+
+  private void command(List<String> words) throws Exception
+  {
+    if (words.isEmpty())
+      return;
+    String verb = words.get(0);
+    String element = (words.size() > 1) ? words.get(1) : null;
+    List<String> rest = words.subList(Math.min(2, words.size()), words.size());
+    if (verb.equals("help") || verb.equals("?"))
+      System.out.println(HELP);
+    else if (verb.equals("show"))
+      show();
+    else if (verb.equals("ok"))
+      ok(element);
+    else if (verb.equals("cancel"))
+      cancel(element);
+    else if (element == null || !(verb.equals("get") || verb.equals("set") || verb.equals("click")
+                                  || verb.equals("select") || verb.equals("notify")))
+      System.out.println("Not a command: " + String.join(" ", words) + "   (help lists the commands)");
+    else if (verb.equals("get"))
+      m_attributes.print(element);
+    else if (verb.equals("set"))
+      m_attributes.set(element, rest);
+    else if (verb.equals("click"))
+      click(element);
+    else if (verb.equals("select"))
+      select(element, rest);
+    else
+      notify(element, rest.isEmpty() ? null : String.join(" ", rest));
+  }
+
+  private void show()
+  {
+    String caption = getCaptionText(m_panelName);
+    System.out.println(m_panelName + (caption == null ? "" : ": " + caption));
+    List<Map.Entry<String, ElementState>> elements;
+    synchronized (m_elements)
+    {
+      elements = new ArrayList<Map.Entry<String, ElementState>>(m_elements.entrySet());
+    }
+    for (Map.Entry<String, ElementState> e : elements)
+    {
+      if (e.getKey().equals(m_panelName))
+        continue;
+      ElementState state = e.getValue();
+      StringBuilder line = new StringBuilder("  " + e.getKey());
+      if (!state.m_enabled)                 line.append(" disabled");
+      if (!state.m_shown)                   line.append(" hidden");
+      if (state.m_selected)                 line.append(" selected");
+      if (state.m_readOnly)                 line.append(" read-only");
+      if (state.m_captionText != null)      line.append(" caption=\"" + state.m_captionText + "\"");
+      if (state.m_captionImageSrc != null)  line.append(" image=" + state.m_captionImageSrc);
+      if (state.m_value != null)            line.append(" value=\"" + state.m_value + "\"");
+      if (state.m_selectedNames != null)    line.append(" selection=" + String.join(",", state.m_selectedNames));
+      System.out.println(line);
+    }
+    m_attributes.printNames();
+  }
+
+  /** A TaskActionEvent to the pop-up item's listener when ELEMENT names one, else to the panel's. */
+  private void click(String elementName)
+  {
+    if (!usable(elementName))
+      return;
+    ActionDescriptor action = m_attributes.action(elementName);
+    List<TaskActionListener> listeners = (action != null && action.getTaskActionListener() != null)
+        ? Collections.singletonList(action.getTaskActionListener()) : copy(m_actionListeners);
+    if (listeners.isEmpty())
+      System.out.println("(nothing on " + m_panelName + " listens to buttons"
+          + (m_commitListeners.isEmpty() && m_cancelListeners.isEmpty() ? ")" : "; ok BUTTON or cancel BUTTON?)"));
+    for (TaskActionListener l : listeners)
+      l.actionPerformed(new TaskActionEvent(this, elementName, elementName, null));
+  }
+
+  /** Records the selection (names; rows are the numbers among them, else their positions). */
+  private void select(String elementName, List<String> names)
+  {
+    AbstractDescriptor[] elements = new AbstractDescriptor[names.size()];
+    int[] rows = new int[names.size()];
+    for (int i = 0; i < elements.length; i++)
+    {
+      elements[i] = new ValueDescriptor(names.get(i), names.get(i));
+      rows[i] = names.get(i).matches("\\d{1,9}") ? Integer.parseInt(names.get(i)) : i;
+    }
+    setSelectedElements(elementName, elements);
+    setSelectedRows(elementName, rows);
+    List<TaskSelectionListener> listeners = copy(m_selectionListeners.get(elementName));
+    if (listeners.isEmpty())
+      System.out.println("(nothing listens to the selection of " + elementName + ")");
+    for (TaskSelectionListener l : listeners)
+      l.selectionChanged(new TaskSelectionEvent(this, elementName));
+  }
+
+  private void notify(String elementName, String value)
+  {
+    if (value != null)
+      setValue(elementName, value);
+    setSelected(elementName, true);
+    Object current = getValue(elementName);
+    List<TaskNotifyCompleteListener> listeners = copy(m_notifyCompleteListeners.get(elementName));
+    if (listeners.isEmpty())
+      System.out.println("(nothing listens to " + elementName + ")");
+    for (TaskNotifyCompleteListener l : listeners)
+      l.taskCompleted(new TaskNotifyCompleteEvent(this, elementName, current == null ? null : current.toString()));
+  }
+
+  /** verifyChanges(), then save() on each bean, the commit listeners, close; bad data keeps it open. */
+  private void ok(String button)
+  {
+    String buttonName = (button == null) ? DEFAULT_OK : button;
+    if (!usable(buttonName))
+      return;
+    try
+    {
+      for (int i = 0; i < m_dataBeans.length; i++)
+        m_dataBeans[i].verifyChanges();
+      for (int i = 0; i < m_dataBeans.length; i++)
+        m_dataBeans[i].save();
+    }
+    catch (IllegalUserDataException e)
+    {
+      System.out.println(e.getMessage());
+      return;
+    }
+    for (TaskActionListener l : copy(m_commitListeners))
+      l.actionPerformed(new TaskActionEvent(this, buttonName, buttonName, null));
+    close();
+  }
+
+  private void cancel(String button)
+  {
+    String buttonName = (button == null) ? DEFAULT_CANCEL : button;
+    if (button != null && !usable(buttonName))
+      return;
+    for (TaskActionListener l : copy(m_cancelListeners))
+      l.actionPerformed(new TaskActionEvent(this, buttonName, buttonName, null));
+    close();
+  }
+
+  private void close()
+  {
+    m_closed = true;
+    if (m_disposeOnTermination)
+      m_disposed = true;
+  }
+
+  /** @return false, with a message, when the element or one of its dotted parents is disabled or hidden. */
+  private boolean usable(String elementName)
+  {
+    for (String name = elementName; name.length() > 0; name = parentOf(name))
+    {
+      if (!isEnabled(name) || !isShown(name))
+      {
+        System.out.println(elementName + (name.equals(elementName) ? "" : ": " + name) + " is "
+            + (isShown(name) ? "disabled" : "hidden"));
+        return false;
+      }
+    }
+    return true;
+  }
+
   // ---- helpers --------------------------------------------------------------------------------
 
   /** @return the state of the element, made on first use. */
   private ElementState state(String elementName)
   {
-    ElementState state = m_elements.get(elementName);
-    if (state == null)
+    synchronized (m_elements)
     {
-      state = new ElementState();
-      m_elements.put(elementName, state);
+      ElementState state = m_elements.get(elementName);
+      if (state == null)
+      {
+        state = new ElementState();
+        m_elements.put(elementName, state);
+      }
+      return state;
     }
-    return state;
+  }
+
+  /** @return the name up to its last dot ("" for none). */
+  private static String parentOf(String elementName)
+  {
+    int dot = elementName.lastIndexOf('.');
+    return (dot < 0) ? "" : elementName.substring(0, dot);
+  }
+
+  private static <T> List<T> copy(List<T> list)
+  {
+    return (list == null) ? new ArrayList<T>() : new ArrayList<T>(list);
+  }
+
+  /** @return the words of the line; "double quotes" keep spaces inside one word. */
+  private static List<String> words(String line)
+  {
+    List<String> words = new ArrayList<String>();
+    StringBuilder word = null;
+    boolean quoted = false;
+    for (int i = 0; i < line.length(); i++)
+    {
+      char c = line.charAt(i);
+      if (c == '"')
+      {
+        quoted = !quoted;
+        if (word == null)
+          word = new StringBuilder();
+      }
+      else if (Character.isWhitespace(c) && !quoted)
+      {
+        if (word != null)
+          words.add(word.toString());
+        word = null;
+      }
+      else
+      {
+        if (word == null)
+          word = new StringBuilder();
+        word.append(c);
+      }
+    }
+    if (word != null)
+      words.add(word.toString());
+    return words;
   }
 }
