@@ -9,6 +9,7 @@ import java.lang.reflect.Array;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -115,7 +116,7 @@ class BeanAttributes
       Object[] values = (Object[]) value;
       if (!(value instanceof AbstractDescriptor[]))
       {
-        System.out.println(attr + " = " + java.util.Arrays.toString(values));
+        System.out.println(attr + " = " + Arrays.toString(values));
         return;
       }
       System.out.println(attr + ": " + values.length + (values.length == 1 ? " item" : " items"));

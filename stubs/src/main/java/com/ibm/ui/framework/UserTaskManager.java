@@ -417,7 +417,7 @@ public class UserTaskManager
       cancel(element);
     else if (element == null || !(verb.equals("get") || verb.equals("set") || verb.equals("click")
                                   || verb.equals("select") || verb.equals("notify")))
-      System.out.println("Not a command: " + String.join(" ", words) + "   (help lists the commands)");
+      System.out.println("Unknown or incomplete command: " + String.join(" ", words) + "   (help lists the commands)");
     else if (verb.equals("get"))
       m_attributes.print(element);
     else if (verb.equals("set"))
