@@ -1,6 +1,7 @@
 // Stand-in for the client library's IFSFile (com.ibm.as400.access): a file or directory in the
-// integrated file system (IFS) of a remote system, named by its path. Until the stand-in remote
-// system exists it keeps its system and path and answers as for an empty file system.
+// integrated file system (IFS) of a remote system, named by its path. It works on the real files below
+// the stand-in system's "ifs" folder (RemoteSystem), signing on at first use: rename fails when the
+// target exists and delete fails for a directory that is not empty.
 package com.ibm.as400.access;
 
 import java.io.IOException;
@@ -49,39 +50,71 @@ public class IFSFile
   // True for an existing file or directory.
   public boolean exists() throws IOException
   {
-    return false;
+    return file().exists();
   }
 
   public boolean isDirectory()
   {
-    return false;
+    return file().isDirectory();
   }
 
   // The names of the directory's entries; null when this is not a directory.
   public String[] list()
   {
-    return null;
+    return RemoteSystem.list(file());
   }
 
   // Creates this directory (one level); true when it was created.
   public boolean mkdir()
   {
-    return false;
+    return mkdir(m_system, m_path);
   }
 
   // Deletes this file or empty directory; true when it was deleted.
   public boolean delete() throws IOException
   {
-    return false;
+    return m_system.system().delete(m_path);
   }
 
-  // Renames this entry to the target's path; true when it was renamed.
+  // Renames this entry to the target's path; true when it was renamed, false when the target exists.
   public boolean renameTo(IFSFile target)
   {
-    return false;
+    try
+    {
+      return m_system.system().rename(m_path, target.getAbsolutePath());
+    }
+    catch (IOException e)
+    {
+      return false;
+    }
   }
 
-  // --- Path helpers shared with IFSJavaFile ---
+  // The real file of this entry on the signed-on system.
+  private java.io.File file()
+  {
+    return file(m_system, m_path);
+  }
+
+  // --- Helpers shared with IFSJavaFile and the IFS streams ---
+
+  // The real file of an IFS path on the system, signing on first.
+  static java.io.File file(AS400 system, String path)
+  {
+    return system.system().file(path);
+  }
+
+  // Makes the directory of an IFS path (one level), owned by the signed-on user.
+  static boolean mkdir(AS400 system, String path)
+  {
+    try
+    {
+      return system.system().mkdir(path, system.getUserId());
+    }
+    catch (IOException e)
+    {
+      return false;
+    }
+  }
 
   // The path without trailing "/" (except for the root "/"); null is taken as "".
   static String normalize(String path)

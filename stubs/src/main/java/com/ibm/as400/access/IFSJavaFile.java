@@ -1,7 +1,7 @@
 // Stand-in for the client library's IFSJavaFile (com.ibm.as400.access): a java.io.File-like name of
 // a file or directory in the integrated file system (IFS) of a remote system; its members declare
-// no checked exception. Until the stand-in remote system exists it keeps its system and path and
-// answers as for an empty file system.
+// no checked exception. It works like IFSFile on the real files below the stand-in system's "ifs"
+// folder, signing on at first use (a given-up sign-on throws java.lang.SecurityException).
 package com.ibm.as400.access;
 
 public class IFSJavaFile
@@ -31,34 +31,47 @@ public class IFSJavaFile
   // True for an existing file or directory.
   public boolean exists()
   {
-    return false;
+    return file().exists();
   }
 
   public boolean isFile()
   {
-    return false;
+    return file().isFile();
   }
 
   public boolean isDirectory()
   {
-    return false;
+    return file().isDirectory();
   }
 
   // The names of the directory's entries; null when this is not a directory.
   public String[] list()
   {
-    return null;
+    return RemoteSystem.list(file());
   }
 
   // Creates this directory (one level); true when it was created.
   public boolean mkdir()
   {
-    return false;
+    return IFSFile.mkdir(m_system, m_path);
   }
 
   // Deletes this file or empty directory; true when it was deleted.
   public boolean delete()
   {
-    return false;
+    try
+    {
+      return m_system.system().delete(m_path);
+    }
+    catch (java.io.IOException e)
+    {
+      return false;
+    }
+  }
+
+  // The real file of this entry on the signed-on system.
+  private java.io.File file()
+  {
+    return IFSFile.file(m_system, m_path);
   }
 }

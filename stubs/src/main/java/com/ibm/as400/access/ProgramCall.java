@@ -1,6 +1,7 @@
 // Stand-in for the client library's ProgramCall (com.ibm.as400.access): calls a program on a remote
-// system with a parameter list; run() answers false and leaves messages when the call fails. Until the
-// stand-in remote system exists every run() fails with a "not implemented" message.
+// system with a parameter list. run() signs on at first use and carries the program out on the
+// stand-in system (RemoteSystemPrograms); it answers false and leaves a message naming the problem
+// when the call fails.
 package com.ibm.as400.access;
 
 public class ProgramCall
@@ -32,17 +33,33 @@ public class ProgramCall
   // Calls the program; true when it ran, false (with messages) when it failed.
   public boolean run()
   {
-    m_messageList = new AS400Message[] {
-      new AS400Message("Call of " + describeCall() + " not implemented",
-                       "The stand-in remote system is not implemented yet, so no program can run.")
-    };
-    return false;
+    RemoteSystem system = m_system.system();
+    try
+    {
+      RemoteSystemPrograms.run(system, m_program, getProcedure(), m_parameterList);
+      m_messageList = new AS400Message[0];
+      return true;
+    }
+    catch (RemoteSystemPrograms.Failure failure)
+    {
+      m_messageList = new AS400Message[] {
+        new AS400Message(failure.getMessage(), "The call of " + describeCall() + " on " + system.getName()
+                         + " ended without changing anything.")
+      };
+      return false;
+    }
   }
 
   // The messages of the last run() that failed; empty when there are none.
   public AS400Message[] getMessageList()
   {
     return m_messageList;
+  }
+
+  // The procedure called; null for a program.
+  String getProcedure()
+  {
+    return null;
   }
 
   // What is called, for messages.

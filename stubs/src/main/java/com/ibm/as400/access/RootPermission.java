@@ -16,7 +16,7 @@ public class RootPermission
   RootPermission(String userProfileName)
   {
     m_userProfileName = userProfileName;
-    m_dataAuthority = "";
+    m_dataAuthority = "*NONE";
     m_alter = false;
     m_existence = false;
     m_management = false;
@@ -47,5 +47,18 @@ public class RootPermission
   public void setReference(boolean reference)
   {
     m_reference = reference;
+  }
+
+  String getDataAuthority()
+  {
+    return m_dataAuthority;
+  }
+
+  // The object authorities given, such as "*OBJEXIST,*OBJREF"; "*NONE" for none.
+  String getObjectAuthorities()
+  {
+    String authorities = (m_alter ? ",*OBJALTER" : "") + (m_existence ? ",*OBJEXIST" : "")
+                       + (m_management ? ",*OBJMGT" : "") + (m_reference ? ",*OBJREF" : "");
+    return authorities.isEmpty() ? "*NONE" : authorities.substring(1);
   }
 }

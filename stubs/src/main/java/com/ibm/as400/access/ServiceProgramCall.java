@@ -1,7 +1,6 @@
 // Stand-in for the client library's ServiceProgramCall (com.ibm.as400.access): calls one procedure
-// of a service program on a remote system with a parameter list; run() answers false and leaves
-// messages when the call fails. Until the stand-in remote system exists every run() fails with a
-// "not implemented" message.
+// of a service program on a remote system with a parameter list; run() (of ProgramCall) carries it
+// out on the stand-in system and answers false, leaving a message, when the call fails.
 package com.ibm.as400.access;
 
 public class ServiceProgramCall extends ProgramCall
@@ -18,6 +17,11 @@ public class ServiceProgramCall extends ProgramCall
   public void setProcedureName(String procedureName)
   {
     m_procedureName = procedureName;
+  }
+
+  String getProcedure()
+  {
+    return m_procedureName;
   }
 
   String describeCall()

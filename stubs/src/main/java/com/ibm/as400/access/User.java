@@ -1,6 +1,6 @@
 // Stand-in for the client library's User (com.ibm.as400.access): a user or group profile on a remote
-// system, named when made and read from the system by its getters. Until the stand-in remote system
-// exists it keeps the values it is given and knows no profile: its getters fail with an IOException.
+// system, named when made; its getters sign on at first use and read the profile from the stand-in
+// system (RemoteSystem). A profile that does not exist makes them fail with an IOException.
 package com.ibm.as400.access;
 
 import java.io.IOException;
@@ -25,23 +25,37 @@ public class User
   // The profile's group profile, "*NONE" when it has none.
   public String getGroupProfileName() throws IOException
   {
-    throw notFound();
+    return profile().m_groupName;
   }
 
   // The profile's special authorities, such as "*ALLOBJ" and "*SECADM".
   public String[] getSpecialAuthority() throws IOException
   {
-    throw notFound();
+    return profile().m_specialAuthorities.toArray(new String[0]);
   }
 
+  // True for a group profile that has members.
   public boolean isGroupHasMember() throws IOException
   {
-    throw notFound();
+    RemoteSystem.Profile group = profile();
+    for (RemoteSystem.Profile profile : m_system.system().profiles().values())
+    {
+      if (group.m_isGroup && profile.m_groupName.equals(group.m_name))
+      {
+        return true;
+      }
+    }
+    return false;
   }
 
-  private IOException notFound()
+  private RemoteSystem.Profile profile() throws IOException
   {
-    return new IOException("User profile " + m_name
-                           + " not found: the stand-in remote system is not implemented yet");
+    RemoteSystem system = m_system.system();
+    RemoteSystem.Profile profile = system.profile(m_name);
+    if (profile == null)
+    {
+      throw new IOException("User profile " + m_name + " not found on " + system.getName());
+    }
+    return profile;
   }
 }

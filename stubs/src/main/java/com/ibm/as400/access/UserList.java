@@ -1,13 +1,18 @@
 // Stand-in for the client library's UserList (com.ibm.as400.access): the user and group profiles of a
 // remote system that match a selection (profile kind such as "*USER", "*GROUP" or "*MEMBER", a group
-// such as "*NONE", "*NOGROUP" or a group name, and a profile name filter such as "*ALL"). Until the
-// stand-in remote system exists it keeps the values it is given and finds no profile.
+// such as "*NONE", "*NOGROUP" or a group name, and a profile name filter such as "*ALL" or "ABC*"),
+// read from the stand-in system (RemoteSystem) after signing on, sorted by name.
 package com.ibm.as400.access;
 
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Enumeration;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.TreeSet;
 
 public class UserList
 {
@@ -34,10 +39,39 @@ public class UserList
     m_users = new User[0];
   }
 
-  // Reads the selected profiles from the system.
+  // Reads the selected profiles from the system: *USER (no group profiles), *GROUP, *MEMBER of
+  // *NOGROUP or of a group, or *ALL.
   public void load() throws IOException
   {
-    m_users = new User[0];
+    RemoteSystem system = m_system.system();
+    Map<String, RemoteSystem.Profile> profiles = system.profiles();
+    boolean members = m_userInfo.equals("*MEMBER");
+    if (members && !m_groupInfo.equals("*NOGROUP")
+        && (system.profile(m_groupInfo) == null || !system.profile(m_groupInfo).m_isGroup))
+    {
+      throw new IOException("Group profile " + m_groupInfo + " not found on " + system.getName());
+    }
+    if (!Arrays.asList("*USER", "*GROUP", "*MEMBER", "*ALL").contains(m_userInfo))
+    {
+      throw new IOException("User information " + m_userInfo + " is not valid");
+    }
+    String filter = m_profileFilter.trim().toUpperCase(Locale.ROOT);
+    List<User> users = new ArrayList<User>();
+    for (String name : new TreeSet<String>(profiles.keySet()))
+    {
+      RemoteSystem.Profile p = profiles.get(name);
+      boolean selected = m_userInfo.equals("*ALL")
+                      || (m_userInfo.equals("*GROUP") ? p.m_isGroup : !p.m_isGroup)
+                         && (!members || p.m_groupName.equals(m_groupInfo.equals("*NOGROUP") ? "*NONE"
+                                                                 : m_groupInfo.trim().toUpperCase(Locale.ROOT)));
+      boolean named = filter.equals(ALL_PROFILES) || name.equals(filter)
+                   || (filter.endsWith("*") && name.startsWith(filter.substring(0, filter.length() - 1)));
+      if (selected && named)
+      {
+        users.add(new User(m_system, name));
+      }
+    }
+    m_users = users.toArray(new User[0]);
   }
 
   // The number of profiles load() found.
