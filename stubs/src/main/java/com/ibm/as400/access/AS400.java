@@ -17,7 +17,7 @@ public class AS400
   // Release level reported by getVersion()/getRelease() (the project picks its newest formats for it).
   private static final int VERSION = 5;
   private static final int RELEASE = 4;
-  // Sign-on gives up after this many wrong tries.
+  // Sign-on gives up after this many wrong values (missing ones are asked for until the input ends).
   private static final int MAX_TRIES = 5;
   private static final int MAX_USER_LENGTH = 10;
 
@@ -121,7 +121,7 @@ public class AS400
   {
     RemoteSystem system = RemoteSystem.find(m_systemName);
     m_connected &= (system != null);
-    for (int tries = 0; !m_connected; tries++)
+    for (int wrong = 0; !m_connected; )
     {
       String problem = problem(system);
       if (problem == null)
@@ -129,8 +129,9 @@ public class AS400
         m_connected = true;
         break;
       }
+      wrong += problem.endsWith("Missing") ? 0 : 1;
       String values = m_systemName + "\n" + m_userId + "\n" + m_password;
-      boolean retry = (tries < MAX_TRIES) && ((m_signonHandler != null) ? askHandler(problem) : askConsole(problem));
+      boolean retry = (wrong <= MAX_TRIES) && ((m_signonHandler != null) ? askHandler(problem) : askConsole(problem));
       if (!retry || (m_signonHandler != null && values.equals(m_systemName + "\n" + m_userId + "\n" + m_password)))
       {
         throw new SecurityException("Sign-on to " + (m_systemName.length() == 0 ? "a system" : m_systemName)
