@@ -277,15 +277,12 @@ final class RemoteSystem
         continue;
       }
       File next = new File(file, name);
-      String[] names = file.list();
-      if (!next.exists() && names != null)
+      String[] names = next.exists() ? null : list(file);
+      for (int i = 0; names != null && i < names.length; i++)
       {
-        for (String existing : names)
+        if (names[i].equalsIgnoreCase(name))
         {
-          if (existing.equalsIgnoreCase(name) && !existing.equals(KEEP_FILE))
-          {
-            next = new File(file, existing);
-          }
+          next = new File(file, names[i]);
         }
       }
       file = next;

@@ -1,6 +1,6 @@
 // Stand-in for the client library's SignonHandlerAdapter (com.ibm.as400.access): the sign-on handler
-// an AS400 system object calls back when it starts to sign on and when a sign-on value is missing or
-// wrong. Each callback answers true to go on (retrying with the values the handler has set on the
+// an AS400 system object calls back when a sign-on value is missing or wrong (the stand-in AS400 does
+// not call connectionInitiated; a handler may call it itself). Each callback answers true to go on (retrying with the values the handler has set on the
 // event's AS400) or false to give up the sign-on. These defaults go on after a notice and give up on
 // every problem, since the adapter itself sets no new values.
 package com.ibm.as400.access;
@@ -13,7 +13,7 @@ public class SignonHandlerAdapter
   {
   }
 
-  // The sign-on starts; the handler may set the system name, user and password now.
+  // A sign-on starts; the handler may set the system name, user and password now.
   public boolean connectionInitiated(SignonEvent event)
   {
     return true;

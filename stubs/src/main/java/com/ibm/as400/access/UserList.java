@@ -11,8 +11,7 @@ import java.util.Collections;
 import java.util.Enumeration;
 import java.util.List;
 import java.util.Locale;
-import java.util.Map;
-import java.util.TreeSet;
+import java.util.TreeMap;
 
 public class UserList
 {
@@ -44,31 +43,29 @@ public class UserList
   public void load() throws IOException
   {
     RemoteSystem system = m_system.system();
-    Map<String, RemoteSystem.Profile> profiles = system.profiles();
-    boolean members = m_userInfo.equals("*MEMBER");
-    if (members && !m_groupInfo.equals("*NOGROUP")
-        && (system.profile(m_groupInfo) == null || !system.profile(m_groupInfo).m_isGroup))
-    {
-      throw new IOException("Group profile " + m_groupInfo + " not found on " + system.getName());
-    }
     if (!Arrays.asList("*USER", "*GROUP", "*MEMBER", "*ALL").contains(m_userInfo))
     {
       throw new IOException("User information " + m_userInfo + " is not valid");
     }
+    // The group profile that members must have (*NONE for *NOGROUP); null when any will do.
+    String group = !m_userInfo.equals("*MEMBER") ? null
+                 : m_groupInfo.equals("*NOGROUP") ? "*NONE" : m_groupInfo.trim().toUpperCase(Locale.ROOT);
+    if (group != null && !group.equals("*NONE") && (system.profile(group) == null || !system.profile(group).m_isGroup))
+    {
+      throw new IOException("Group profile " + m_groupInfo + " not found on " + system.getName());
+    }
     String filter = m_profileFilter.trim().toUpperCase(Locale.ROOT);
     List<User> users = new ArrayList<User>();
-    for (String name : new TreeSet<String>(profiles.keySet()))
+    for (RemoteSystem.Profile p : new TreeMap<String, RemoteSystem.Profile>(system.profiles()).values())
     {
-      RemoteSystem.Profile p = profiles.get(name);
       boolean selected = m_userInfo.equals("*ALL")
                       || (m_userInfo.equals("*GROUP") ? p.m_isGroup : !p.m_isGroup)
-                         && (!members || p.m_groupName.equals(m_groupInfo.equals("*NOGROUP") ? "*NONE"
-                                                                 : m_groupInfo.trim().toUpperCase(Locale.ROOT)));
-      boolean named = filter.equals(ALL_PROFILES) || name.equals(filter)
-                   || (filter.endsWith("*") && name.startsWith(filter.substring(0, filter.length() - 1)));
+                         && (group == null || p.m_groupName.equals(group));
+      boolean named = filter.equals(ALL_PROFILES) || p.m_name.equals(filter)
+                   || (filter.endsWith("*") && p.m_name.startsWith(filter.substring(0, filter.length() - 1)));
       if (selected && named)
       {
-        users.add(new User(m_system, name));
+        users.add(new User(m_system, p.m_name));
       }
     }
     m_users = users.toArray(new User[0]);
