@@ -1,10 +1,11 @@
 // Stand-in for the console's file chooser (com.ibm.as400.opnav): asks the user for a path on the
-// console, with javax.swing.JFileChooser's modes and answers. For now it keeps the start folder,
-// title and mode and answers CANCEL_OPTION; asking for the path comes with the console start.
-// Written only from how this project calls it.
+// console (ConsoleInput), with javax.swing.JFileChooser's modes and answers. A relative path is taken
+// from the start folder; an empty line (or the end of input) cancels. Written only from how this
+// project calls it.
 package com.ibm.as400.opnav;
 
 import com.ibm.ccp.ICciContext;
+import com.ibm.ui.framework.ConsoleInput;
 import com.ibm.ui.framework.UserTaskManager;
 
 import java.io.File;
@@ -47,7 +48,24 @@ public class UINeutralFileChooser
      */
     public int showDialog(UserTaskManager parent, String approveText)
     {
-        return JFileChooser.CANCEL_OPTION;
+        boolean folders = m_mode == JFileChooser.DIRECTORIES_ONLY;
+        System.out.println(m_title + " (" + (folders ? "a folder" : "a file") + " from " + m_directory
+            + "; " + approveText + " with a path, cancel with an empty line)");
+        while (true)
+        {
+            String line = ConsoleInput.readLine("Path: ");
+            if (line == null || line.trim().length() == 0)
+                return JFileChooser.CANCEL_OPTION;
+            File file = new File(line.trim());
+            if (!file.isAbsolute())
+                file = new File(m_directory, line.trim());
+            if (file.exists() && (m_mode == JFileChooser.FILES_AND_DIRECTORIES || file.isDirectory() == folders))
+            {
+                m_selectedFile = file;
+                return JFileChooser.APPROVE_OPTION;
+            }
+            System.out.println("No such " + (folders ? "folder: " : "file: ") + file.getPath());
+        }
     }
 
     public File getSelectedFile()

@@ -1,0 +1,37 @@
+package com.ibm.iseries.appadmin;
+
+import com.ibm.as400.opnav.ConsoleHost;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.PrintStream;
+
+/**
+ * Test helper: one run of the console host's start (com.ibm.as400.opnav.ConsoleHost) on a fresh copy
+ * of the seed systems, with the given arguments (split at blanks) and the given lines as standard
+ * input. Returns what the run printed (it is echoed to the test's own output too).
+ */
+public class ConsoleRun
+{
+  public static String run(String arguments, String... input) throws Exception
+  {
+    TestSystems.copySeeds();
+    InputStream in = System.in;
+    PrintStream out = System.out;
+    ByteArrayOutputStream printed = new ByteArrayOutputStream();
+    System.setIn(new ByteArrayInputStream(String.join("\n", input).concat("\n").getBytes()));
+    System.setOut(new PrintStream(printed, true));
+    try
+    {
+      ConsoleHost.main(arguments.trim().split("\\s+"));
+    }
+    finally
+    {
+      System.setIn(in);
+      System.setOut(out);
+    }
+    out.print(printed);
+    return printed.toString();
+  }
+}
