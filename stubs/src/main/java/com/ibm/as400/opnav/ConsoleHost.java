@@ -40,9 +40,6 @@ public class ConsoleHost
             System.out.println(USAGE);
             return;
         }
-        AS400 system = new AS400(args[0]);      // the stand-in system checks the profile at first use
-        system.setUserId(args[1]);
-        system.setPassword(args[2]);
 
         boolean web = false;
         Locale locale = Locale.getDefault();
@@ -66,6 +63,18 @@ public class ConsoleHost
         catch (RuntimeException e)
         {
             System.out.println(USAGE);
+            return;
+        }
+        AS400 system = new AS400(args[0]);
+        system.setUserId(args[1]);
+        system.setPassword(args[2]);
+        try
+        {
+            system.signon();                    // wrong values are asked again on the console
+        }
+        catch (SecurityException e)
+        {
+            System.out.println(e.getMessage());
             return;
         }
         boolean tasks = manager.equals("TasksManager");
