@@ -112,6 +112,7 @@ public class AppAdminPrincipalDialog
 		Monitor.logThrowable(e);
 	    return;
 	  }
+	  utm.addTaskActionListener(new AppAdminApplicationsSettingsButtonHandler());
 	  
 	  // Register the handlers for the application panels.
 	  if (m_selection)
