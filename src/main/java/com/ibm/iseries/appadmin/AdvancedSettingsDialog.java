@@ -113,6 +113,8 @@ public class AdvancedSettingsDialog implements TaskSelectionListener
                                                                              incomingContext));
       utm.addTaskSelectionListener( this, APP_TREE ) ;
       utm.addTaskSelectionListener( this, DATA_PANEL + "." + ENV_PANEL + "." + "ENVTREETABLE"  );
+      utm.addTaskActionListener( new AppAdminSettingsButtonHandler() ) ;
+      utm.addTaskActionListener( new AppAdminSettingsActivationHandler() ) ;
 
       // Hide the "IP Address" component; connection details are shown
         // in the "Customize Connection" dialog instead.
