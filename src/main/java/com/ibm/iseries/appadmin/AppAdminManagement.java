@@ -1062,6 +1062,14 @@ public class AppAdminManagement implements DataBean
 
     m_vdCopyAllowedList = childs.getAllowedItems();
     m_vdCopyDeniedList = childs.getDeniedItems();
+    // A customized function whose lists were never opened: take them from the server
+    if (m_iCopyCustomize[2].getTitle().equals("TRUE") && m_vdCopyAllowedList.length == 0 && m_vdCopyDeniedList.length == 0)
+    {
+      QSYRTFUI usage = new QSYRTFUI(m_as400, whatFunction);
+      usage.RetrieveFunctionUsageInfo();
+      m_vdCopyAllowedList = usage.getAllowedList();
+      m_vdCopyDeniedList = usage.getDeniedList();
+    }
   }
 
   /**

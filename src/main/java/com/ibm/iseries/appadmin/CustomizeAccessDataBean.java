@@ -94,6 +94,7 @@ public class CustomizeAccessDataBean implements DataBean
     {
         m_server = system;
         m_MgmBean = mgmtBean;
+        m_cciContext = mgmtBean.getContext();
         m_WebConsole = mgmtBean.isWebConsole();
 
         tabSelected = mgmtBean.getTabSelected();

@@ -76,6 +76,7 @@ public class CustomizeAccessDialog
       }
 
       m_dataBean.setUTM(taskmanager);
+      taskmanager.addTaskActionListener(m_Listener = new CustomizeAccessButtonHandler());
 
     }
     catch (Exception ex)
