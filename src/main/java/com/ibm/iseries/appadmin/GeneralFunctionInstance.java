@@ -787,8 +787,7 @@ public class GeneralFunctionInstance {
 		try {
 			String aux = "";
 			m_User = new User(m_as400, user);
-			if (m_User.isGroupHasMember() == true)
-				aux = m_User.getGroupProfileName();
+			aux = m_User.getGroupProfileName();
 			return aux;
 		} catch (Exception e) {
 			Trace.log(Trace.ERROR, "Caught ObjectNameException: " + e);
