@@ -17,6 +17,12 @@ public class ConsoleRun
   public static String run(String arguments, String... input) throws Exception
   {
     TestSystems.copySeeds();
+    return again(arguments, input);
+  }
+
+  /** The same on the systems copy already in use (what earlier runs or the test left there). */
+  public static String again(String arguments, String... input) throws Exception
+  {
     InputStream in = System.in;
     PrintStream out = System.out;
     ByteArrayOutputStream printed = new ByteArrayOutputStream();
