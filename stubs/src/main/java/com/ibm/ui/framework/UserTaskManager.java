@@ -48,6 +48,7 @@ public class UserTaskManager
   private List<TaskActionListener>  m_actionListeners = new ArrayList<TaskActionListener>();
   private List<TaskActionListener>  m_commitListeners = new ArrayList<TaskActionListener>();
   private List<TaskActionListener>  m_cancelListeners = new ArrayList<TaskActionListener>();
+  private Map<String, List<String>> m_refused = new LinkedHashMap<String, List<String>>(); // typed values a setter refused
   private Map<String, List<TaskSelectionListener>> m_selectionListeners =
       new LinkedHashMap<String, List<TaskSelectionListener>>();
   private Map<String, List<TaskNotifyCompleteListener>> m_notifyCompleteListeners =
@@ -421,7 +422,7 @@ public class UserTaskManager
     else if (verb.equals("get"))
       m_attributes.print(element);
     else if (verb.equals("set"))
-      m_attributes.set(element, rest);
+      set(element, rest);
     else if (verb.equals("click"))
       click(element);
     else if (verb.equals("select"))
@@ -505,14 +506,32 @@ public class UserTaskManager
       l.taskCompleted(new TaskNotifyCompleteEvent(this, elementName, current == null ? null : current.toString()));
   }
 
-  /** verifyChanges(), then save() on each bean, the commit listeners, close; bad data keeps it open. */
-  private void ok(String button)
+  /** Sets a bean attribute; a value the setter refuses stays typed in its field, and ok stores it again. */
+  private void set(String attr, List<String> values) throws Exception
+  {
+    m_refused.remove(attr);
+    try
+    {
+      m_attributes.set(attr, values);
+    }
+    catch (IllegalUserDataException e)
+    {
+      m_refused.put(attr, new ArrayList<String>(values));
+      throw e;
+    }
+  }
+
+  /** Stores the refused values again, verifyChanges(), save() on each bean, the commit listeners, close;
+   *  bad data keeps it open. */
+  private void ok(String button) throws Exception
   {
     String buttonName = (button == null) ? DEFAULT_OK : button;
     if (!usable(buttonName))
       return;
     try
     {
+      for (Map.Entry<String, List<String>> e : new ArrayList<Map.Entry<String, List<String>>>(m_refused.entrySet()))
+        set(e.getKey(), e.getValue());
       for (int i = 0; i < m_dataBeans.length; i++)
         m_dataBeans[i].verifyChanges();
       for (int i = 0; i < m_dataBeans.length; i++)
