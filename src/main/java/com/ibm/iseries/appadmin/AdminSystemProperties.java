@@ -18,6 +18,7 @@ public class AdminSystemProperties
 		UserTaskManager userTaskManager = null;
 		try {
 			userTaskManager = new UserTaskManager("com.ibm.iseries.appadmin.AppAdminMRI", "ADMINSYSTEMPROPERTYSHEET", dataBeanSet, null, null);  // Create a handle to use for this invocation
+			userTaskManager.addTaskActionListener(new SystemPropertiesButtonHandler());
 			userTaskManager.invoke();                // Invoke it
 		} catch (TaskManagerException e1) {
 			CommonFunctions.logError("AdminSystemProperties.construct()" + e1);

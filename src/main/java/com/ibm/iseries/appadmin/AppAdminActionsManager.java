@@ -413,6 +413,7 @@ public class AppAdminActionsManager extends UINeutralActionsManager implements I
 
          // init databeans
          ((SystemPropertiesDataBean)databean).setUTM(utm);
+         utm.addTaskActionListener(new SystemPropertiesButtonHandler());
 
          // show the property sheet
          try { utm.invoke(); }

@@ -115,6 +115,7 @@ public class AppAdminPropertiesManager
 			props.put("@SETINSTALLBUTTON", "HELPGEN:FALSE;");
 
             utm = new UserTaskManager("com.ibm.iseries.appadmin.AppAdminMRI",props,"ADMINSYSTEMPAGE", datas, CommonFunctions.getLocale(m_cciContext), CommonFunctions.getParentUC(m_cciContext));
+            utm.addTaskActionListener(new SystemPropertiesButtonHandler());
 
 	        if (!bAuthorized)
 		    {

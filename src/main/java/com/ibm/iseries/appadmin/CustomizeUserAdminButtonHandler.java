@@ -125,7 +125,6 @@ public class CustomizeUserAdminButtonHandler implements TaskActionListener
            if (m_appBean.isSelectedNodeAGroup(selectedTitle))
            {
                allUsersInGroupArray = CommonFunctions.getUsersInGroup(m_appBean.getSystem(),selectedTitle );
-               n = n + allUsersInGroupArray.length;
            }
            else//for user in the no group folder
            {

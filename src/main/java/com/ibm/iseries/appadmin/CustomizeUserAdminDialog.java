@@ -57,6 +57,7 @@ public class CustomizeUserAdminDialog
 
             //This is setting UTM in the databean
                   m_dataBean.setUTM(taskManager);
+            taskManager.addTaskActionListener(new CustomizeUserAdminButtonHandler());
 
       }
       catch (Exception e)

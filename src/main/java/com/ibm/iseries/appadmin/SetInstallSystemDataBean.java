@@ -290,7 +290,7 @@ public class SetInstallSystemDataBean implements DataBean
 
 		try 
 		{
-			if (path.indexOf("\\") == -1)
+			if (path.indexOf(File.separator) == -1)
 			{			
 				IFSFile ifsfile = new IFSFile(server,
 					"/QIBM/PRODDATA/CA400/Express/Install/Image/ADMHOST"
@@ -301,7 +301,7 @@ public class SetInstallSystemDataBean implements DataBean
 			}
 			else
 			{
-				String resource = path + "\\ADMHOST.AHI";
+				String resource = path + File.separator + "ADMHOST.AHI";
 				File inputFile = new File(resource);
 
 				// if ADMHOST file not found
@@ -333,7 +333,7 @@ public class SetInstallSystemDataBean implements DataBean
 		// -------------------------------------
 		// If the path is on a ifs
 		// -------------------------------------
-		if (path.indexOf("\\") == -1)
+		if (path.indexOf(File.separator) == -1)
 		{
 			IFSFile ifsfile = new IFSFile(server,
 				"/QIBM/PRODDATA/CA400/Express/Install/Image/ADMHOST.AHI"
@@ -399,7 +399,7 @@ public class SetInstallSystemDataBean implements DataBean
 		// -------------------------------------
 		else
 		{
-			String resource = path + "\\ADMHOST.AHI";
+			String resource = path + File.separator + "ADMHOST.AHI";
 
 			File inputFile = new File(resource);
 

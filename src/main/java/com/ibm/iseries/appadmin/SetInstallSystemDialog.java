@@ -60,6 +60,7 @@ public class SetInstallSystemDialog
 				dialog.setReadOnly("ADMINSYSTEMCOMBOBOX", false);
 
 			m_dataBean.setUTM(dialog);
+			dialog.addTaskActionListener(new SetInstallSystemButtonHandler());
 		}
 		catch (Exception e) 
 		{

@@ -64,6 +64,7 @@ public class SystemPropertiesDataBean implements DataBean {
 
     private boolean m_bSavedAdminSystemSettingsExist;
     private boolean m_restoreDialogDisplayed = false;
+    private boolean m_bRestoreSavedSettings = false;
     private AdminRegistryNode m_adminSystemNode;
     private AdminRegistryNode m_customUsersAdminNode;
     private AdminRegistryNode m_customUsersNotAdminNode;
@@ -290,7 +291,7 @@ public class SystemPropertiesDataBean implements DataBean {
         }
 
         if (bAdminSystem) {
-            activateAdminSystem(true);
+            activateAdminSystem(m_bRestoreSavedSettings);
 
             CommonFunctions.logInfo("- save settings for Admin system");
 
@@ -343,7 +344,7 @@ public class SystemPropertiesDataBean implements DataBean {
 
             // write the admin host file to the install image location
             if (m_sInstallImagePath != null && m_sInstallAdminSystem != null) {
-                if (m_sInstallImagePath.indexOf("\\") == -1) {
+                if (m_sInstallImagePath.indexOf(File.separator) == -1) {
                     prepareServerAdmhostWrite();
                 }
                 else {
@@ -452,9 +453,11 @@ public class SystemPropertiesDataBean implements DataBean {
         if (m_dNumberOfDays == 0) {
             m_sScanFrequencySelection[0] = EV_SESSION;
             m_dNumberOfDays = DEFAULT_NUMBER_OF_DAYS;
+            everySessionSelected(true);
         }
         else {
             m_sScanFrequencySelection[0] = NUMBER_OF_DAYS;
+            saveSpinnerValue(m_dNumberOfDays != DEFAULT_NUMBER_OF_DAYS);
         }
 
         sUsersAdmin = customUsersAdminNode.getAttributes();
@@ -530,6 +533,7 @@ public class SystemPropertiesDataBean implements DataBean {
             } // end if saved settings exist
 
             // user chose to restore the saved backup settings
+            m_bRestoreSavedSettings = (nResult != 0);
             if (nResult != 0) {
                 loadBackupDataFromServer();
                 m_utm.refreshAllElements();
@@ -787,7 +791,7 @@ public class SystemPropertiesDataBean implements DataBean {
         boolean bNoneChecked = m_sInstallAdminSystem.equals(sNoneText);
         FileInputStream itemIn;
 
-        File opFile = new File(m_sInstallImagePath + "\\ADMHOST.AHI");
+        File opFile = new File(m_sInstallImagePath + File.separator + "ADMHOST.AHI");
         boolean exists = opFile.exists();
 
         if (bNoneChecked && exists) {
