@@ -1948,14 +1948,14 @@ debug("- done");
 
     try 
     {
-      if (m_selectedUGType == 1)
+      if (m_nSelectedUGType == 1)
       {
-        m_oSelectedAdminRegistry = m_oProduct.getUserRegistry(m_selectedUG);
+        m_oSelectedAdminRegistry = m_oProduct.getUserRegistry(m_sSelectedUG);
       }
       else
-      if (m_selectedUGType == 2)
+      if (m_nSelectedUGType == 2)
       {
-        m_oSelectedAdminRegistry = m_oProduct.getGroupRegistry(m_selectedUG);
+        m_oSelectedAdminRegistry = m_oProduct.getGroupRegistry(m_sSelectedUG);
       }
       else
       {
@@ -2562,12 +2562,12 @@ debug("IllegalUserDataException caught");
         AppAdminLoader.getString("IDS_POPMENU_ADV_COPY",
                                  "com.ibm.iseries.appadmin.NwAppAdminMRI",
                                  m_cciContext));
-    remAction.setTaskActionListener(new AppAdminSettingsButtonHandler());
+    copyAction.setTaskActionListener(new AppAdminSettingsButtonHandler());
     ActionDescriptor pasteAction = new ActionDescriptor("NODEMENU_" + "NODEADV_" + sName + "_" + iIndex + "_" + "PASTE",
         AppAdminLoader.getString("IDS_POPMENU_PASTE",
                                  "com.ibm.iseries.appadmin.NwAppAdminMRI",
                                  m_cciContext));
-    remAction.setTaskActionListener(new AppAdminSettingsButtonHandler());
+    pasteAction.setTaskActionListener(new AppAdminSettingsButtonHandler());
     ActionDescriptor actionDescriptor = new ActionDescriptor("NODEMENU_" + sName + "_" + iIndex,
                                                              AppAdminLoader.getString("IDS_POPMENU_MENU",
                                                                                       "com.ibm.iseries.appadmin.NwAppAdminMRI",
