@@ -767,7 +767,7 @@ debug("- done");
     debug("setAnsiCodePage()");
     if (svAnsi instanceof ValueDescriptor)
     {
-      m_sAnsiCodePage = ((ValueDescriptor) svAnsi).getName();
+      m_sAnsiCodePage = ((ValueDescriptor) svAnsi).getTitle();
     }
     else
     {
@@ -807,7 +807,7 @@ debug("- done");
   {
     if (svOem instanceof ValueDescriptor)
     {
-      m_sOemCodePage = ((ValueDescriptor) svOem).getName();
+      m_sOemCodePage = ((ValueDescriptor) svOem).getTitle();
     }
     else
     {
@@ -845,7 +845,7 @@ debug("- done");
   {
     if (svEbcdic instanceof ValueDescriptor)
     {
-      m_sEbcdicCodePage = ((ValueDescriptor) svEbcdic).getName();
+      m_sEbcdicCodePage = ((ValueDescriptor) svEbcdic).getTitle();
     }
     else
     {
@@ -2396,7 +2396,7 @@ debug("IllegalUserDataException caught");
   public void setAnsiCodePage(String m_sAnsiCodePage) throws
                                      com.ibm.ui.framework.IllegalUserDataException
   { 
-    this.m_sAnsiCodePage= m_sAnsiCodePage;
+    setAnsiCodePage((Object) m_sAnsiCodePage);
   }
 
   public String getOemCodePage()  { return m_sOemCodePage; }
@@ -2406,7 +2406,7 @@ debug("IllegalUserDataException caught");
   public void setOemCodePage(String m_sOemCodePage) throws
                                      com.ibm.ui.framework.IllegalUserDataException
   { 
-    this.m_sOemCodePage= m_sOemCodePage;
+    setOemCodePage((Object) m_sOemCodePage);
   }
 
   public ValueDescriptor[] getEbcdicCodePageList()  { return m_vdEbcdicCodePage; }
@@ -2416,7 +2416,7 @@ debug("IllegalUserDataException caught");
   public void setEbcdicCodePage(String m_sEbcdicCodePage) throws
                                      com.ibm.ui.framework.IllegalUserDataException
   { 
-    this.m_sEbcdicCodePage= m_sEbcdicCodePage;
+    setEbcdicCodePage((Object) m_sEbcdicCodePage);
   }
 
   public String getPC5250Migration()  { return m_sPC5250Migration; }
