@@ -179,6 +179,7 @@ import java.util.Vector;
           } 
 
         // Get the users selected in the tree, if any
+        newUserNamesType.removeAllElements();
         String[] selectedElementNames = m_utm.getSelectedElementNames("IDC_UNSEC_OBJECT_LIST");
         String[]  newUserNames = null; 
         if (selectedElementNames != null && selectedElementNames.length != 0)
@@ -288,7 +289,7 @@ import java.util.Vector;
                // check for duplicate entries and delete these 
                if (userName != null && tempNewUserName.equalsIgnoreCase(userName))    
                { 
-                 newUserNamesType.removeElementAt(x);
+                 newUserNamesType.removeElementAt(userNames.size());
                }
                else
                { 
