@@ -130,7 +130,9 @@ public class AdvancedSettingsDialog implements TaskSelectionListener
       // the settings get the fully read-only form.
       m_dataBean.makeDialogReadOnly( true, false ) ;
       if( bUserCanModify == false )
-           m_dataBean.makeDialogReadOnly( true, true ) ;
+           m_dataBean.makeDialogReadOnly( true, false ) ;
+      // what the activation of the panel does: a first notice when no profile has settings yet
+      m_dataBean.initializeControls() ;
 
       debug( "*** call invoke()" ) ;
       try

@@ -92,7 +92,7 @@ implements TaskActionListener, TaskSelectionListener
             m_utm.addTaskSelectionListener(this, "TABBEDPANE2");
    	    }
    	    else
-   	    	m_selectedTab = (m_utm.getSelectedRows("TABBEDPANE2"))[0];
+   	    	m_selectedTab = (m_utm.getSelectedRows("DATAPANEL2.TABBEDPANE2"))[0];
 	}
 
 

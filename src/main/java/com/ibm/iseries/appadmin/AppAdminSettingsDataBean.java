@@ -1093,7 +1093,8 @@ debug("- done");
       loadAdminRegistryData();
     }
 
-    makeDialogEditable();
+    if (m_bUserCanModify)
+      makeDialogEditable();
 
     // load the panel data
     refreshPanelData();
@@ -3143,7 +3144,7 @@ debug("IllegalUserDataException caught");
         		loadAdminRegistryData();
         		refreshPanelData();
     		}
-    		makeDialogReadOnly(false, m_bInitialized);
+    		makeDialogReadOnly(false, m_bInitialized && m_bUserCanModify);
     		// if the user is authorized
     		if (m_bUserCanModify)
     		{
