@@ -1307,8 +1307,15 @@ debug("- done");
     }
     else if(isel[0].getName().substring(0,isel[0].getName().indexOf(":")).equals("Connection"))
     {
-      m_sSelectedConnection=sel;
-      m_sSelectedEnvironment=mgr.getSelectedElementNames(sTreeElement)[0];
+      m_sSelectedConnection=sel.substring(sel.indexOf(":")+1);
+      m_sSelectedEnvironment=null;
+      // the environment that holds the connection
+      for(int i=0; i<m_oARD.m_oEnvironments.size() && m_sSelectedEnvironment==null; i++)
+      {
+        AdminEnvironment oEnv=(AdminEnvironment)m_oARD.m_oEnvironments.elementAt(i);
+        if(!oEnv.isDeleted() && oEnv.getConnection(m_sSelectedConnection)!=null)
+          m_sSelectedEnvironment=oEnv.getName();
+      }
     }
     
     debug("selected environment = "+m_sSelectedEnvironment);
@@ -4570,8 +4577,8 @@ debug("IllegalUserDataException caught");
     /* If selected path refers to Environment node, enable appropriate buttons. */
     bEnvironment = (m_selectedEnvTreePath != null && m_selectedEnvTreePath.equals("Environment"));
     m_oUTM.setEnabled("DATAPANEL2.ENVPANEL2.ADDSERVERBUTTON", bEnvironment);
-    m_oUTM.setEnabled("DATAPANEL2.ENVPANEL2.REMOVEBUTTON", bEnvironment);
-    m_oUTM.setEnabled("DATAPANEL2.ENVPANEL2.RENAMEBUTTON", bEnvironment);
+    m_oUTM.setEnabled("DATAPANEL2.ENVPANEL2.REMOVEBUTTON", bEnvironment || "Connection".equals(m_selectedEnvTreePath));
+    m_oUTM.setEnabled("DATAPANEL2.ENVPANEL2.RENAMEBUTTON", bEnvironment || "Connection".equals(m_selectedEnvTreePath));
     m_oUTM.setEnabled("DATAPANEL2.ENVPANEL2.ADDCONNECTCHECKBOX", true);
 
     /* If selected path refers to Connection node, enable appropriate buttons. */

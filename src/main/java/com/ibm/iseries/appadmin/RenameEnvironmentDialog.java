@@ -13,6 +13,10 @@ public class RenameEnvironmentDialog
     RenameEnvironmentDialog(UserTaskManager oUTM, boolean bRenamingServer, String oldEnvName, AppAdminSettingsDataBean oDataBean, ICciContext cciContext)
     {
         debug("RenameEnvironmentDialog");
+        if (!bRenamingServer)
+        {
+            oldEnvName = oldEnvName.substring(oldEnvName.indexOf(":") + 1);
+        }
         RenameEnvDataBean oRenameEnvDataBean = new RenameEnvDataBean(oldEnvName, bRenamingServer, oDataBean, cciContext);
         oRenameEnvDataBean.load();
 
