@@ -393,6 +393,7 @@ debug("setUserTaskManager");
 debug("- add listener to Lookup Frequency combobox");
       String oPath = "DATAPANEL2.CONNECTPANEL." + LOOKUP_FREQ_COMBOBOX;
       m_oUTM.addTaskNotifyCompleteListener((TaskNotifyCompleteListener)this, oPath);
+      m_oUTM.setShown("DATAPANEL2.CONNECTPANEL.IPADDRTEXTFIELD", LF_NEVER.equals(m_sLookupFrequency));
 debug("*** hide Mandate/Suggest buttons on Customize Connection dialog");
       m_oUTM.setShown("DATAPANEL2.CONNECTPANEL." + SIGNON_BUTTON, false);
       m_oUTM.setShown("DATAPANEL2.CONNECTPANEL." + LOOKUP_FREQ_BUTTON, false);
@@ -3092,7 +3093,7 @@ debug("IllegalUserDataException caught");
 	    	m_oUTM.setCaptionImageSrc("DATAPANEL2.CONNECTPANEL.SSLBUTTON", m_sSuggestedIcon);
 
 	    //the migrate button always shows the "suggested" icon
-    	m_oUTM.setCaptionImageSrc("DATAPANEL2.CONNECTPANEL.MIGRATEBUTTON", m_sSuggestedIcon);
+    	m_oUTM.setCaptionImageSrc("DATAPANEL2.PC5250PANEL.MIGRATEBUTTON", m_sSuggestedIcon);
 
     }
 
@@ -4605,7 +4606,7 @@ debug("IllegalUserDataException caught");
   * This is the event listener for a task notify complete event. It is invoked whenever the task finishes processing a notify.
   */
   public void taskCompleted(TaskNotifyCompleteEvent event)
-  { }
+  { handleLookupFrequencyComboChange(); }
 
 
 }
