@@ -81,7 +81,7 @@ public class ApplicationsAdminButtonHandler implements TaskActionListener, TaskS
       }
      if (elementName.equals("APPAVADMINTREE"))
        {
-       if (m_utm.getSelectedRows("APPAVADMINTREE").length==0)
+       if (m_utm.getSelectedRows("APPAVADMINTREE").length!=0)
        {
           m_utm.setEnabled("ADDAPPBUTTON", true);
           m_utm.setEnabled("RMVAPPBUTTON", false);
@@ -101,7 +101,7 @@ public class ApplicationsAdminButtonHandler implements TaskActionListener, TaskS
 
     else if (elementName.equals("APPBEADMINTREE"))
     {
-        if (m_utm.getSelectedRows("APPBEADMINTREE").length==0)
+        if (m_utm.getSelectedRows("APPBEADMINTREE").length!=0)
       {
          m_utm.setEnabled("ADDAPPBUTTON", false);
           m_utm.setEnabled("RMVAPPBUTTON", true);

@@ -60,6 +60,9 @@ public class ApplicationsAdminDialog
          String [] tmpArray = {m_systemName};
     String caption = MessageFormat.format(s_prop1, tmpArray);
     m_manager.addCommitListener(new ApplicationsAdminButtonHandler());
+    m_manager.addTaskActionListener(new ApplicationsAdminButtonHandler());
+    m_manager.addTaskSelectionListener(new ApplicationsAdminButtonHandler(), "APPAVADMINTREE");
+    m_manager.addTaskSelectionListener(new ApplicationsAdminButtonHandler(), "APPBEADMINTREE");
     //The dialog title changes depending in which system we are.
     m_manager.setCaptionText("APPLICATIONS", caption); //Caption for the panel.
          m_dataBean.setUTM(m_manager);
