@@ -703,6 +703,7 @@ public class ApplicationsAdminDataBean implements DataBean
       properties.put("@UPDATING_APPLICATIONS.PROGRESSBAR", "INSETLEFT:0;INSETRIGHT:0;ANCHOR:CENTER;CELL:1,3;CONTROL-TYPE:PROGRESSBAR;SIZE:290,-1;INSETBOTTOM:20;");
       m_utmprg = new UserTaskManager("com.ibm.iseries.appadmin.AppAdminMRI",properties,"UPDATING_APPLICATIONS",dataBeans,CommonFunctions.getLocale(m_cciContext), m_utm);  
       ProgressBean.setUTM(m_utmprg);
+      m_utmprg.addTaskActionListener(new UpdatingApplicationsHandler());
       //Creates the funnction thread and start it
       CopyingData CopyProcess = new CopyingData();
       Thread thread = new Thread(CopyProcess, "AppCopyingThread");
