@@ -1491,6 +1491,11 @@ public class AppAdminManagement implements DataBean
     m_NavROOTs = rts;
   }
 
+  public void setNavNodesColums(Vector nc)
+  {
+    m_NavNodesColums = nc;
+  }
+
   public TreeTableNodeDescriptor[] getCltROOTs()
   {
     return m_CltROOTs;
@@ -1499,6 +1504,11 @@ public class AppAdminManagement implements DataBean
   public void setCltROOTs(TreeTableNodeDescriptor[] rts)
   {
     m_CltROOTs = rts;
+  }
+
+  public void setCltNodesColums(Vector nc)
+  {
+    m_CltNodesColums = nc;
   }
 
   public TreeTableNodeDescriptor[] getHstROOTs()

@@ -791,6 +791,7 @@ public class ApplicationsAdminDataBean implements DataBean
                 m_Control.setDisableClt(GeneralFunctions_.getDisableNodes());
                 m_Control.setNoShowClt(GeneralFunctions_.getNoShowNodes());
                 m_Control.setCltROOTs(GeneralFunctions_.getRoots());
+                m_Control.setCltNodesColums(GeneralFunctions_.getNotifyColums());
                 m_Control.NotifyColumsClt();
                 //Refreshing data into central control
                 setCltLoaded(GeneralFunctions_.getRoots(),m_CltRestore);
@@ -853,7 +854,8 @@ public class ApplicationsAdminDataBean implements DataBean
                 m_Control.setDisableNav(GeneralFunctions_.getDisableNodes());
                 m_Control.setNoShowNav(GeneralFunctions_.getNoShowNodes());
                 m_Control.setNavROOTs(GeneralFunctions_.getRoots());
-                m_Control.NotifyColumsClt();
+                m_Control.setNavNodesColums(GeneralFunctions_.getNotifyColums());
+                m_Control.NotifyColumsNav();
                 //Refreshing data into local control
                 setNavLoaded(GeneralFunctions_.getRoots(),m_NavRestore);
           }// else
@@ -898,6 +900,7 @@ public class ApplicationsAdminDataBean implements DataBean
                 m_Control.setDisableClt(GeneralFunctions_.getDisableNodes());
                 m_Control.setNoShowClt(GeneralFunctions_.getNoShowNodes());
                 m_Control.setCltROOTs(GeneralFunctions_.getRoots());
+                m_Control.setCltNodesColums(GeneralFunctions_.getNotifyColums());
                 m_Control.NotifyColumsClt();
                 //Refreshing data into local control
                 setCltLoaded(GeneralFunctions_.getRoots(),m_CltRestore);
