@@ -1,6 +1,7 @@
 package com.ibm.iseries.appadmin;
 
 import com.ibm.as400.access.AS400;
+import com.ibm.as400.access.IFSFile;
 import com.ibm.as400.access.IFSJavaFile;
 import com.ibm.ccp.ICciContext;
 import com.ibm.ui.framework.Capabilities;
@@ -809,7 +810,9 @@ public class ApplicationsAdminDataBean implements DataBean
         else
          {
           m_owner.setEnabled("BTNADVSET", false);
-          ifs.delete();
+          //The product folder still holds its profiles' settings: delete the whole tree.
+          try { AdminSystemMgmt.deleteFileTree(new IFSFile(m_server, ifs.getAbsolutePath())); }
+          catch (AdminCentralException e) { CommonFunctions.logError("ApplicationsAdminDataBean - delete IBM.XE1: " + e); }
          }
       }
     }
