@@ -16,6 +16,12 @@ public class ConsoleRun
 {
   public static String run(String arguments, String... input) throws Exception
   {
+    return run(arguments, new ByteArrayInputStream(String.join("\n", input).concat("\n").getBytes()));
+  }
+
+  /** The same with the given standard input (e.g. one that gives some lines only later). */
+  public static String run(String arguments, InputStream input) throws Exception
+  {
     TestSystems.copySeeds();
     return again(arguments, input);
   }
@@ -26,7 +32,7 @@ public class ConsoleRun
     InputStream in = System.in;
     PrintStream out = System.out;
     ByteArrayOutputStream printed = new ByteArrayOutputStream();
-    System.setIn(new ByteArrayInputStream(String.join("\n", input).concat("\n").getBytes()));
+    System.setIn(input);
     System.setOut(new PrintStream(printed, true));
     try
     {
