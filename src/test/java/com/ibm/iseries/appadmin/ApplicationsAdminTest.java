@@ -67,13 +67,13 @@ class ApplicationsAdminTest
         if (m_later == null)
         {
           boolean seen = false;
-          for (long end = System.currentTimeMillis() + 120000; System.currentTimeMillis() < end; )
+          for (long start = System.currentTimeMillis(); System.currentTimeMillis() - start < 120000; )
           {
             boolean running = false;
             for (Thread t : Thread.getAllStackTraces().keySet())
               running |= t.getName().equals("AppProgressThread");
-            if (seen && !running)
-              break;
+            if (seen ? !running : System.currentTimeMillis() - start > 30000)
+              break;                      // the progress ended, or never started
             seen |= running;
             try { Thread.sleep(100); } catch (InterruptedException e) { break; }
           }
