@@ -16,7 +16,8 @@ public class ConsoleRun
 {
   public static String run(String arguments, String... input) throws Exception
   {
-    return run(arguments, new ByteArrayInputStream(String.join("\n", input).concat("\n").getBytes()));
+    TestSystems.copySeeds();
+    return again(arguments, input);
   }
 
   /** The same with the given standard input (e.g. one that gives some lines only later). */
@@ -28,6 +29,12 @@ public class ConsoleRun
 
   /** The same on the systems copy already in use (what earlier runs or the test left there). */
   public static String again(String arguments, String... input) throws Exception
+  {
+    return again(arguments, new ByteArrayInputStream(String.join("\n", input).concat("\n").getBytes()));
+  }
+
+  /** The same with the given standard input, on the systems copy already in use. */
+  public static String again(String arguments, InputStream input) throws Exception
   {
     InputStream in = System.in;
     PrintStream out = System.out;
