@@ -459,15 +459,19 @@ public class UserTaskManager
     m_attributes.printNames();
   }
 
-  /** A TaskActionEvent to the pop-up item's listener when ELEMENT names one, else to the panel's. */
+  /** A TaskActionEvent to the pop-up item's own listener when ELEMENT names one, else to the panel's. */
   private void click(String elementName)
   {
     if (!usable(elementName))
       return;
     ActionDescriptor action = m_attributes.action(elementName);
-    List<TaskActionListener> listeners = (action != null && action.getTaskActionListener() != null)
-        ? Collections.singletonList(action.getTaskActionListener()) : copy(m_actionListeners);
-    if (listeners.isEmpty())
+    if (action != null && action.getTaskActionListener() == null)
+      System.out.println("(nothing listens to the pop-up item " + elementName + ")");
+    List<TaskActionListener> listeners = (action != null)
+        ? (action.getTaskActionListener() == null ? Collections.<TaskActionListener>emptyList()
+                                                  : Collections.singletonList(action.getTaskActionListener()))
+        : copy(m_actionListeners);
+    if (action == null && listeners.isEmpty())
       System.out.println("(nothing on " + m_panelName + " listens to buttons"
           + (m_commitListeners.isEmpty() && m_cancelListeners.isEmpty() ? ")" : "; ok BUTTON or cancel BUTTON?)"));
     for (TaskActionListener l : listeners)
