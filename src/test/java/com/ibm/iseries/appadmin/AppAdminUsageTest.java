@@ -64,6 +64,15 @@ class AppAdminUsageTest
   }
 
   @Test
+  void withoutSecadmOrAllobjTheUsageColumnsAreReadOnly() throws Exception
+  {
+    String run = ConsoleRun.run("SYSTEMA USER1 user1 -web", "1", "get AppiNavTreeTable",
+                                "notify CHKBOX1&" + ACTJOB + " false", "ok");
+    assertTrue(run.contains("CHKBOX1&" + ACTJOB + " is in a read-only column"), run);
+    assertTrue(allowed("SYSTEMA", "USER1", ACTJOB), "default usage unchanged");
+  }
+
+  @Test
   void centralSettingsOnAnAdminSystemChangeAClientFunction() throws Exception
   {
     String run = ConsoleRun.run("SYSTEMA QSECOFR qsecofr -web -tasks", "1", "ok BTN_CENTRAL",

@@ -22,6 +22,8 @@ class BeanAttributes
 
   private DataBean[]                    m_beans;
   private Map<String, ActionDescriptor> m_actions = new HashMap<String, ActionDescriptor>();
+  private Map<String, Boolean>          m_readOnlyCells = new HashMap<String, Boolean>();
+  private Object[]                      m_columns;                   // of the tree-table being printed
 
   BeanAttributes(DataBean[] beans)
   {
@@ -32,6 +34,12 @@ class BeanAttributes
   ActionDescriptor action(String name)
   {
     return m_actions.get(name);
+  }
+
+  /** @return true when the cell of that name, among the tree-table rows printed so far, is in a read-only column. */
+  boolean isReadOnlyCell(String name)
+  {
+    return Boolean.TRUE.equals(m_readOnlyCells.get(name));
   }
 
   // ---- show -----------------------------------------------------------------------------------
@@ -133,9 +141,10 @@ class BeanAttributes
   {
     System.out.println(attr + " (tree):");
     Method columns = method(bean, "get" + attr + "RowStructure", 0);
+    m_columns = null;
     if (columns != null)
     {
-      Object[] cols = (Object[]) call(columns, bean);
+      Object[] cols = m_columns = (Object[]) call(columns, bean);
       StringBuilder line = new StringBuilder("  columns:");
       for (int i = 0; cols != null && i < cols.length; i++)
         line.append(i == 0 ? " " : " | ").append(describe((AbstractDescriptor) cols[i]));
@@ -149,6 +158,7 @@ class BeanAttributes
         return false;
       }
     });
+    m_columns = null;
   }
 
   /** @return name, title and what else the descriptor holds, on one line; remembers its pop-up actions. */
@@ -164,7 +174,11 @@ class BeanAttributes
       ItemDescriptor[] cells = ((TreeTableNodeDescriptor) d).getColumnData();
       s.append(" [");
       for (int i = 0; i < cells.length; i++)
+      {
         s.append(i == 0 ? "" : ", ").append(cells[i] == null ? "null" : cells[i].getName() + "=" + cells[i].getTitle());
+        if (cells[i] != null && m_columns != null && i < m_columns.length && m_columns[i] instanceof ColumnDescriptor)
+          m_readOnlyCells.put(cells[i].getName(), Boolean.valueOf(((ColumnDescriptor) m_columns[i]).isReadOnly()));
+      }
       s.append("]");
     }
     if (d instanceof NodeDescriptor && ((NodeDescriptor) d).getAction() != null)

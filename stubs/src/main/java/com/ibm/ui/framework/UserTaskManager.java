@@ -499,6 +499,11 @@ public class UserTaskManager
 
   private void notify(String elementName, String value)
   {
+    if (m_attributes.isReadOnlyCell(elementName))
+    {
+      System.out.println("(" + elementName + " is in a read-only column)");
+      return;
+    }
     if (value != null)
       setValue(elementName, value);
     setSelected(elementName, true);
