@@ -13,7 +13,6 @@ public class ActionDescriptor
     private String             m_verb;
     private boolean            m_enabled = true;
     private ActionDescriptor[] m_subactions;
-    private String[]           m_insertBefore;
 
     /** A separator entry of the menu. */
     public ActionDescriptor()
@@ -34,7 +33,7 @@ public class ActionDescriptor
     public void setVerb(String verb)                       { m_verb = verb; }
     public void setEnabled(boolean enabled)                { m_enabled = enabled; }
     public void setSubactions(ActionDescriptor[] actions)  { m_subactions = actions; }
-    public void setInsertBefore(String[] verbs)            { m_insertBefore = verbs; }
+    public void setInsertBefore(String[] verbs)            { }  // the console lists the entries in order
 
     public int getId()                                     { return m_id; }
     public boolean isSeparator()                           { return m_separator; }
@@ -43,7 +42,6 @@ public class ActionDescriptor
     public String getVerb()                                { return m_verb; }
     public boolean isEnabled()                             { return m_enabled; }
     public ActionDescriptor[] getSubactions()              { return m_subactions; }
-    public String[] getInsertBefore()                      { return m_insertBefore; }
 
     public String toString()
     {

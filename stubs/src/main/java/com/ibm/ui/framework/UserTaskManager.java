@@ -160,11 +160,6 @@ public class UserTaskManager
     m_closed = true;
   }
 
-  public boolean isDisposed()
-  {
-    return m_disposed;
-  }
-
   public void setDisposeOnTermination(boolean disposeOnTermination)
   {
     m_disposeOnTermination = disposeOnTermination;
@@ -271,13 +266,6 @@ public class UserTaskManager
     state(elementName).m_captionImageSrc = imageSrc;
   }
 
-  /** @return the caption image last set on the element, or null. */
-  public String getCaptionImageSrc(String elementName)
-  {
-    ElementState state = m_elements.get(elementName);
-    return (state == null) ? null : state.m_captionImageSrc;
-  }
-
   public void setValue(String elementName, String value)
   {
     state(elementName).m_value = value;
@@ -302,12 +290,6 @@ public class UserTaskManager
   {
     ElementState state = m_elements.get(elementName);
     return (state == null || state.m_selectedRows == null) ? new int[0] : state.m_selectedRows;
-  }
-
-  /** Records the names of the items selected in the element (e.g. a list). */
-  public void setSelectedElementNames(String elementName, String[] names)
-  {
-    state(elementName).m_selectedNames = names;
   }
 
   /** @return the names of the items selected in the element (an empty array when none). */
