@@ -1,5 +1,5 @@
 // Stand-in's plain implementation of the console context (com.ibm.ccp.ICciContext), built by the
-// host start and the tests: console id, locale, user and UI context objects, task parameters.
+// host start and the tests: console id, locale, user context objects, task parameters.
 package com.ibm.ccp;
 
 import java.util.ArrayList;
@@ -17,7 +17,6 @@ public class CciContext implements ICciContext
     private String              m_consoleID;
     private Locale              m_locale;
     private List<Object>        m_userObjects = new ArrayList<Object>();
-    private List<Object>        m_uiObjects = new ArrayList<Object>();
     private Map<String, String> m_taskParameters;   // null: not run as a task
 
     private UserContextRef    m_userContext;
@@ -41,7 +40,7 @@ public class CciContext implements ICciContext
         };
         m_uiContext = new UIContextRef()
         {
-            public Object getContextObject(Class<?> type)  { return find(m_uiObjects, type); }
+            public Object getContextObject(Class<?> type)  { return null; }  // the host hands panels no parent UTM
         };
         m_consoleContext = new ConsoleContextRef()
         {
@@ -59,12 +58,6 @@ public class CciContext implements ICciContext
         m_userObjects.add(object);
     }
 
-    /** Adds an object of the UI context (e.g. the parent UserTaskManager). */
-    public void addUIContextObject(Object object)
-    {
-        m_uiObjects.add(object);
-    }
-
     /**
      * Makes the context a task's context with these parameters (copied); null makes it no task's
      * context again.
@@ -72,14 +65,6 @@ public class CciContext implements ICciContext
     public void setTaskParameters(Map<String, String> parameters)
     {
         m_taskParameters = parameters == null ? null : new LinkedHashMap<String, String>(parameters);
-    }
-
-    /** Sets one task parameter, making the context a task's context. */
-    public void setTaskParameter(String name, String value)
-    {
-        if (m_taskParameters == null)
-            m_taskParameters = new LinkedHashMap<String, String>();
-        m_taskParameters.put(name, value);
     }
 
     public boolean isWebConsole()
