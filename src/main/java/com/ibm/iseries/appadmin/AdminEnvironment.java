@@ -444,7 +444,7 @@ public class AdminEnvironment implements Comparable
             String[] buttonLabels = { buttonOKLabel };
 
 			new TaskMessage(null, message, dialogTitle, 1,
-							buttonLabels, buttonLabels[0]);
+							buttonLabels, buttonLabels[0]).invoke();
         }
     }
 

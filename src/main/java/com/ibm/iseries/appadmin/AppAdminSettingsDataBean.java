@@ -1904,7 +1904,7 @@ debug("- done");
         catch (AdminCentralException e)
         {
           new TaskMessage(m_oUTM, e.getMessage(), m_sMriIseriesNavigator,
-                                               1, null, null);
+                                               1, null, null).invoke();
         }
       }
       else
@@ -1918,7 +1918,7 @@ debug("- done");
         catch (AdminCentralException e)
         {
           new TaskMessage(m_oUTM, e.getMessage(), m_sMriIseriesNavigator,
-                                               1, null, null);
+                                               1, null, null).invoke();
         }
       }
       else if (m_sSelectedUGName.equals("DefUser"))
@@ -1931,7 +1931,7 @@ debug("- done");
         catch (AdminCentralException e)
         {
           new TaskMessage(m_oUTM, e.getMessage(), m_sMriIseriesNavigator,
-                                               1, null, null);
+                                               1, null, null).invoke();
         }
       }
     }
@@ -2034,7 +2034,7 @@ debug("- done");
     catch (AdminCentralException e)
     {
       new TaskMessage(m_oUTM, e.getMessage(), m_sMriIseriesNavigator,
-                                               1, null, null);
+                                               1, null, null).invoke();
     }
 
     refreshUGTree(sProfileName);
@@ -2076,7 +2076,7 @@ debug("- done");
       catch (AdminCentralException e)
       {
         new TaskMessage(m_oUTM, e.getMessage(), m_sMriIseriesNavigator,
-                                                1, null, null);
+                                                1, null, null).invoke();
       }
     }
   }
@@ -2638,7 +2638,7 @@ debug("IllegalUserDataException caught");
                       ace.getMessage(),
                       m_sMriIseriesNavigator,
                       1,
-                      null, null);
+                      null, null).invoke();
 
       if (ace.getRC() == 1003)
       {
@@ -4439,7 +4439,7 @@ debug("IllegalUserDataException caught");
         }
         catch (AdminCentralException e)
         { /* Notify the user. */
-          new TaskMessage(m_oUTM, e.getMessage(), m_sMriIseriesNavigator, 1, null, null);
+          new TaskMessage(m_oUTM, e.getMessage(), m_sMriIseriesNavigator, 1, null, null).invoke();
       }
     }
 

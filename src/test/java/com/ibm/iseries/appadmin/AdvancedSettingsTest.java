@@ -130,4 +130,11 @@ class AdvancedSettingsTest
                && run.endsWith("(UGADVCENTRALDIALOG closed)\n"), run);
     assertEquals(1, TestSystems.ifs("SYSTEMA", XE1 + "/Users").list().length);
   }
+
+  @Test
+  void aSystemWithoutTheProductIsToldSoAndOpensNoPanel() throws Exception
+  {
+    String run = ConsoleRun.run("SYSTEMB QSECOFR qsecofr", "1");
+    assertTrue(run.contains(text("objectDoesNotExist", "IBM.XE1")) && !run.contains("\n== "), run);
+  }
 }
