@@ -254,6 +254,11 @@ public class CommonFunctions {
     	//Trace this exception
     	CommonFunctions.logError("getUserIDArray(): " + e);
     }
+    finally
+    {
+    	if (ulist != null)
+    		ulist.close();
+    }
     
     users = new String[numUsers];
     for (int i=0;i<numUsers;i++)

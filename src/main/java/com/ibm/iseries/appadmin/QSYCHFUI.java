@@ -89,11 +89,14 @@ class QSYCHFUI
                     messagelist[i].load();
                     CommonFunctions.logError ( messagelist[i].getHelp() );
                 }
+                throw new Exception(messagelist[0].getText());
             }
         }
         catch (Exception e)
         {
             CommonFunctions.logError ("Service Program call failed: " + e.getMessage() );
+            // The caller learns that the usage was not changed.
+            throw new RuntimeException(e.getMessage(), e);
         }
     }
 

@@ -171,6 +171,7 @@ public class QSYRGFN {
     byte bWorkingFCs[] = new byte[0];
 
     for(int i = 0; i < nNumberOfKeys+nReplaceParms; i++) {
+      int nSkippedBefore = nSkippedKeys;
       switch(nFnType) {
         case PRODUCT_TYPE:
           switch(i) {
@@ -505,6 +506,9 @@ public class QSYRGFN {
                 nKeyValueLength = 1;
                 sKeyValue = sDefaultUsage;
               } // ifelse
+              else {
+                nSkippedKeys++;
+              } // ifelse
               break;
             case 9:
               // QALLOBJ
@@ -516,6 +520,9 @@ public class QSYRGFN {
                 // ALL object usage indicator
                 nKeyIdentifier = 12;
                 sKeyValue = sALLOBJ;
+              } // ifelse
+              else {
+                nSkippedKeys++;
               } // ifelse
               break;
             case 10:
@@ -531,6 +538,10 @@ public class QSYRGFN {
           } // switch
       } // switch
       
+      // A key that the replace leaves out is not in the function controls.
+      if (nSkippedKeys != nSkippedBefore)
+        continue;
+
       byte[] bKeyHeader = (new AS400Bin4()).toBytes(nKeyHeader);
       byte[] bKeyIdentifier = (new AS400Bin4()).toBytes(nKeyIdentifier);
       byte[] bKeyValueLength = (new AS400Bin4()).toBytes(nKeyValueLength);

@@ -133,7 +133,7 @@ class QSYRTUFI
         parmlist[5] = new ProgramParameter(ProgramParameter.PASS_BY_REFERENCE, ComparisonData);
         /* Length of comparison data  */
         AS400Bin4 temp = new AS400Bin4();
-        byte[] lengthComp_in = temp.toBytes( new Integer( 0 ));
+        byte[] lengthComp_in = temp.toBytes( new Integer( ComparisonData.length ));
         parmlist[6] = new ProgramParameter(ProgramParameter.PASS_BY_REFERENCE, lengthComp_in);
         /* Error code  */
         byte[] input = new byte[32];

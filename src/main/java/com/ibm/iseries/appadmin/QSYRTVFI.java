@@ -118,6 +118,7 @@ class QSYRTVFI
                     messageList[i].load();
                     CommonFunctions.logError(messageList[i].getHelp());
                 }
+                throw new Exception(messageList[0].getText());
             }
             else
             {
@@ -227,7 +228,10 @@ class QSYRTVFI
         }
         catch (Exception e)
         {
+            // No more data comes; the caller learns of the failure.
+            m_bAllData = true;
             CommonFunctions.logError("Service Program call failed: " + e.getMessage());
+            throw new RuntimeException(e.getMessage(), e);
         }
     }
         

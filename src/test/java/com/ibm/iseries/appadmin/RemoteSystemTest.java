@@ -149,8 +149,9 @@ public class RemoteSystemTest
     {
       new QSYRGFN(sys).CallingRegisterFunction(APPADMIN, "3", "0", "1", " ", "Again", " ", "", "QIBM_XD1_OPNAV",
                                                "*NONE", "1", "0");
-      new QSYCHFUI(sys).FunctionUsageInformation(APPADMIN, profiles(), profiles(), profiles("USER1", "NOSUCH"),
-                                                profiles(), profiles());
+      RuntimeException e = assertThrows(RuntimeException.class, () -> new QSYCHFUI(sys).FunctionUsageInformation(
+          APPADMIN, profiles(), profiles(), profiles("USER1", "NOSUCH"), profiles(), profiles()));
+      assertEquals("User profile NOSUCH not found on SYSTEMA.", e.getMessage());
     }
     finally
     {
@@ -161,6 +162,53 @@ public class RemoteSystemTest
     assertTrue(trace.toString().contains("User profile NOSUCH not found"), trace.toString());
     assertEquals(1, functionIds(sys, "1").stream().filter(APPADMIN::equals).count());
     assertArrayEquals(new String[0], titles(usage(sys, APPADMIN).getAllowedList()));
+  }
+
+  @Test
+  void replacingARegisteredFunctionSendsOnlyTheKeysItChanges() throws Exception
+  {
+    AS400 sys = signedOn("SYSTEMB", "QSECOFR", "qsecofr");
+    QSYRGFN register = new QSYRGFN(sys);
+    register.CallingRegisterFunction("T_FUNCTION", "3", "0", "3", " ", "Old name", " ", "", "APPADM_HOST", "*NONE", "1", "0");
+    register.CallingRegisterFunction("T_FUNCTION", "3", "1", "3", " ", "New name", " ", "", "APPADM_HOST", "*NONE", "2", "1");
+
+    QSYRTVFI retrieve = new QSYRTVFI(sys, QSYRTVFI.SELECTION_CATEGORY, "3");
+    retrieve.LoadDatas();
+    QSYRTVFIDataSave replaced = (QSYRTVFIDataSave) retrieve.getFunctionsIDv().lastElement();
+    assertEquals("T_FUNCTION", replaced.getFunctionID());
+    assertEquals("New name", replaced.getFunctionName());
+    assertFalse(replaced.isDefaultUsage(), "the default usage is no key of a replace");
+  }
+
+  @Test
+  void userFunctionUsageComesForTheCategoryAskedOnly() throws Exception
+  {
+    AS400 sys = signedOn("SYSTEMA", "QSECOFR", "qsecofr");
+    QSYRTUFI retrieve = new QSYRTUFI(sys, QSYRTUFI.USAGE_DETAIL, QSYRTUFI.SELECTION_CATEGORY, "3", "USER1");
+    retrieve.LoadDatas();
+    List<String> ids = new ArrayList<String>();
+    for (Object o : retrieve.getFunctionsIDv())
+      ids.add(((QSYRTUFIDataSave) o).getFunctionID());
+    assertEquals(functionIds(sys, "3"), ids);
+  }
+
+  @Test
+  void aFailedFunctionRetrievalEndsAndTellsTheCaller() throws Exception
+  {
+    AS400 sys = signedOn("SYSTEMA", "USER1", "wrong");
+    InputStream in = System.in;
+    System.setIn(new ByteArrayInputStream(new byte[0]));
+    try
+    {
+      QSYRTVFI retrieve = new QSYRTVFI(sys, QSYRTVFI.SELECTION_CATEGORY, "1");
+      RuntimeException e = assertTimeoutPreemptively(Duration.ofSeconds(20),
+                                                     () -> assertThrows(RuntimeException.class, retrieve::LoadDatas));
+      assertTrue(e.getMessage().startsWith("Sign-on to SYSTEMA"), e.getMessage());
+    }
+    finally
+    {
+      System.setIn(in);
+    }
   }
 
   @Test

@@ -81,7 +81,7 @@ final class RemoteSystemPrograms
     byte[] controls = input(parameters, 1, 4);
     String[] values = new String[KEY_LENGTHS.length];
     int offset = 4;
-    while (offset < controls.length)
+    for (int keys = bin4(controls, 0); keys > 0; keys--)
     {
       if (controls.length - offset < 12)
       {
@@ -89,11 +89,6 @@ final class RemoteSystemPrograms
       }
       int key = bin4(controls, offset + 4);
       int length = bin4(controls, offset + 8);
-      if (bin4(controls, offset) == 0 && key == 0 && length == 0)
-      {
-        offset += 12;
-        continue;
-      }
       if (key <= 0 || key >= KEY_LENGTHS.length || KEY_LENGTHS[key] == 0)
       {
         throw new Failure("Function control key " + key + " of " + id + " is not valid.");
@@ -209,7 +204,8 @@ final class RemoteSystemPrograms
   // ---------------------------------------------------------------- program QSYRTUFI
 
   // 0 continuation handle Char(20); 1 receiver; 2 Bin4 receiver length; 3 format UFNI0100, UFNI0200
-  // or UFNI0300; 4 profile Char(10); 5 selection; 6 Bin4 (not used); 7 error code.
+  // or UFNI0300; 4 profile Char(10); 5 selection; 6 Bin4 length of the selection (0: every function);
+  // 7 error code.
   private static void retrieveUserFunctions(RemoteSystem system, ProgramParameter[] parameters)
     throws Failure, IOException
   {
@@ -223,7 +219,11 @@ final class RemoteSystemPrograms
       throw new Failure("Format " + format + " is not valid; it must be UFNI0100, UFNI0200 or UFNI0300.");
     }
     RemoteSystem.Profile profile = profile(system, text(input(parameters, 4, 10), 0, 10));
-    List<RemoteSystem.Function> selected = select(system.functions(), input(parameters, 5, 20));
+    // Selection criteria of length 0 select every function.
+    int criteria = bin4(input(parameters, 6, 4), 0);
+    byte[] selection = input(parameters, 5, 20);
+    List<RemoteSystem.Function> selected = (criteria == 0) ? system.functions()
+      : select(system.functions(), Arrays.copyOf(selection, Math.min(criteria, selection.length)));
     byte[] receiver = receiver(parameters, 1, 2);
     int first = position(handle, selected.size());
     int count = page(receiver, LIST_HEADER, entryLength, selected.size() - first);
