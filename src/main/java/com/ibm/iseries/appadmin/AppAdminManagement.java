@@ -807,7 +807,8 @@ public class AppAdminManagement implements DataBean
       }
       catch (Exception ce)
       {
-        
+        // The usage of this function was not changed: tell the user why.
+        CommonFunctions.DisplayingMessageOK(m_utm, ce.getMessage(), AppAdminLoader.getString("ERROR_TITLE", "com.ibm.iseries.appadmin.NwAppAdminMRI", m_cciContext), 1, m_cciContext);
       }
     }
     if (m_utmf != null)

@@ -841,7 +841,8 @@ public class AppAdminUGSettingsBean implements DataBean
 			}
 			catch(Exception ex)
 			{
-				
+				// The usage of this function was not changed: tell the user why.
+				CommonFunctions.DisplayingMessageOK(m_utm, ex.getMessage(), AppAdminLoader.getString("ERROR_TITLE", "com.ibm.iseries.appadmin.NwAppAdminMRI", m_cciContext), 1, m_cciContext);
 			}
 		}
 	}

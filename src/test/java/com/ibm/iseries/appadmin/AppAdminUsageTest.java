@@ -107,6 +107,16 @@ class AppAdminUsageTest
   }
 
   @Test
+  void aCustomizedAccessThatTheSystemRefusesAtOkIsReported() throws Exception
+  {
+    String run = ConsoleRun.run("SYSTEMA QSECOFR qsecofr -web", ConsoleRun.stepWhenWaiting(new String[] {
+        "1", "notify APPLICATIONS_HOST_PANEL", "set AppHostTreeTableSelection APPADM_HOST_SERVERS$" + REMOTECMD,
+        "click APPLICATIONS_HOST_PANEL.BTNHSTCUS", "set UsrsGrpsTreeSelection AllUsers_USER1", "click ADDACCESSBUTTON", "ok" },
+        () -> TestSystems.deleteProfile("SYSTEMA", "USER1"), "ok", ""));
+    assertTrue(run.contains("APPADMIN_LOCAL_PANEL> ok\n\n-- " + text("ERROR_TITLE", "") + "\nUser profile USER1 not found"), run);
+  }
+
+  @Test
   void copiedAccessIsPastedAndRemovedAccessIsGone() throws Exception
   {
     ConsoleRun.run("SYSTEMA QSECOFR qsecofr -web", "1",

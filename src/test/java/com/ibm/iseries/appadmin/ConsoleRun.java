@@ -1,11 +1,14 @@
 package com.ibm.iseries.appadmin;
 
 import com.ibm.as400.opnav.ConsoleHost;
+import com.ibm.ui.framework.ConsoleInput;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.PrintStream;
+import java.io.SequenceInputStream;
 
 /**
  * Test helper: one run of the console host's start (com.ibm.as400.opnav.ConsoleHost) on a fresh copy
@@ -25,6 +28,40 @@ public class ConsoleRun
   {
     TestSystems.copySeeds();
     return again(arguments, input);
+  }
+
+  /**
+   * Standard input that gives the first lines at once and, once the run has used them and waits for
+   * the next line, takes the step (another user's change on the system), then gives the later lines.
+   */
+  public static InputStream stepWhenWaiting(String[] first, Runnable step, String... later)
+  {
+    InputStream rest = new InputStream()
+    {
+      private InputStream m_later;
+
+      public int read() throws IOException
+      {
+        if (m_later == null)
+        {
+          for (int seen = 0; seen < 3; seen = waitsForInput() ? seen + 1 : 0)
+            try { Thread.sleep(100); } catch (InterruptedException e) { break; }
+          step.run();
+          m_later = new ByteArrayInputStream(String.join("\n", later).concat("\n").getBytes());
+        }
+        return m_later.read();
+      }
+    };
+    return new SequenceInputStream(new ByteArrayInputStream(String.join("\n", first).concat("\n").getBytes()), rest);
+  }
+
+  private static boolean waitsForInput()
+  {
+    for (StackTraceElement[] stack : Thread.getAllStackTraces().values())
+      for (StackTraceElement frame : stack)
+        if (frame.getClassName().equals(ConsoleInput.class.getName()) && frame.getMethodName().equals("readLine"))
+          return true;
+    return false;
   }
 
   /** The same on the systems copy already in use (what earlier runs or the test left there). */

@@ -2,9 +2,11 @@ package com.ibm.iseries.appadmin;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.StandardCopyOption;
+import java.util.List;
 import java.util.stream.Stream;
 
 /**
@@ -25,6 +27,22 @@ public class TestSystems
     }
     System.setProperty("appadmin.systems", copy.toString());
     return copy.toFile();
+  }
+
+  /** Deletes a profile of a system of the copy, as another administrator does meanwhile. */
+  public static void deleteProfile(String system, String name)
+  {
+    Path profiles = new File(new File(System.getProperty("appadmin.systems"), system), "profiles").toPath();
+    try
+    {
+      List<String> lines = Files.readAllLines(profiles);
+      lines.removeIf(line -> line.startsWith(name + " "));
+      Files.write(profiles, lines);
+    }
+    catch (IOException e)
+    {
+      throw new UncheckedIOException(e);
+    }
   }
 
   /** The file or folder at an IFS path of a system of the copy. */

@@ -46,6 +46,14 @@ class UserGroupSettingsTest
   }
 
   @Test
+  void aUsageThatTheSystemRefusesAtOkIsReported() throws Exception
+  {
+    String run = ConsoleRun.run(USER1, ConsoleRun.stepWhenWaiting(new String[] { "1", HOST, "", "notify CHKBOX1&" + REMOTECMD + " TRUE" },
+                                                                  () -> TestSystems.deleteProfile("SYSTEMA", "USER1"), "ok", ""));
+    assertTrue(run.contains("USERGROUPPROPERTYSHEET> ok\n\n-- Error\nUser profile USER1 not found"), run);
+  }
+
+  @Test
   void removingTheUsersOwnSettingFallsBackToItsGroup() throws Exception
   {
     TestSystems.copySeeds();
