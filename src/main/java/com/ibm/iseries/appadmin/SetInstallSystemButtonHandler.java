@@ -91,7 +91,7 @@ public class SetInstallSystemButtonHandler implements TaskActionListener
 	    String fileChooserTitle = AppAdminLoader.getString("IDS_BROWSE_DIALOG_TITLE", "com.ibm.iseries.appadmin.NwAppAdminMRI", m_dataBean.getContext());
 		chooser.setDialogTitle(fileChooserTitle);
 		chooser.setFileSelectionMode(JFileChooser.DIRECTORIES_ONLY);
-		int returnVal = 0;
+		int returnVal = JFileChooser.ERROR_OPTION;
 		
 		try
 		{
