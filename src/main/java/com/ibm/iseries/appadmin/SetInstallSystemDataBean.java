@@ -293,7 +293,7 @@ public class SetInstallSystemDataBean implements DataBean
 			if (path.indexOf(File.separator) == -1)
 			{			
 				IFSFile ifsfile = new IFSFile(server,
-					"/QIBM/PRODDATA/CA400/Express/Install/Image/ADMHOST"
+					"/QIBM/PRODDATA/CA400/Express/Install/Image/ADMHOST.AHI"
 					);
 		
 				if (ifsfile.exists()) return true;
