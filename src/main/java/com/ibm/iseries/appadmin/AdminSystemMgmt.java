@@ -76,7 +76,10 @@ class AdminSystemMgmt
         if (saveSettings) {
           IFSFile backupAdminDir = new IFSFile(system, "/QIBM/UserData/OS400/AdminBKP");
           // Rename the Admin directory to AdminBKP
-          existingAdminDir.renameTo(backupAdminDir);
+          if (!existingAdminDir.renameTo(backupAdminDir)) {
+            throw new AdminCentralException(AdminRegistry.format("IDS_RENAME_ERROR",
+              new Object[] { existingAdminDir.getAbsolutePath(), backupAdminDir.getAbsolutePath() }));
+          }
         } else { // deactivate without saving
           deleteFileTree(existingAdminDir);
         }

@@ -671,6 +671,7 @@ public class SystemPropertiesDataBean implements DataBean {
         }
         catch (AdminCentralException ex) {
             CommonFunctions.logError("SystemPropertiesDataBean:deactivateAdminSystem(): " + ex);
+            displayError(ex);
         }
     }
 
@@ -892,6 +893,12 @@ public class SystemPropertiesDataBean implements DataBean {
 
         aTaskMsg.invoke();
         aTaskMsg.dispose();
+    }
+
+    // Displays the message of a change to the admin system that failed.
+    private void displayError(AdminCentralException ex) {
+        CommonFunctions.DisplayingMessageOK(m_utm, ex.getMessage(), AppAdminLoader.getString("ERROR_TITLE",
+                "com.ibm.iseries.appadmin.NwAppAdminMRI", m_cciContext), 3, m_cciContext);
     }
 
     /** Handles the CustomizeUserAdminButton being pressed

@@ -74,6 +74,16 @@ class AdminSystemPropertiesTest
   }
 
   @Test
+  void settingsThatCannotBeSavedAsideAreReportedAndTheSystemStaysAdmin() throws Exception
+  {
+    TestSystems.copySeeds();
+    TestSystems.ifs("SYSTEMA", OS400 + "/AdminBKP").mkdir();
+    String run = ConsoleRun.again(PAGE_A, "set AdminUsersByDefault false", NOT_ADMIN, "ok", "1", "1");
+    assertTrue(run.contains(text("IDS_RENAME_ERROR", OS400 + "/Admin", OS400 + "/AdminBKP")), run);
+    assertTrue(TestSystems.ifs("SYSTEMA", OS400 + "/Admin/Central").isDirectory());
+  }
+
+  @Test
   void storedScanDaysOrEverySessionAreOfferedForSavingWhenUnmade() throws Exception
   {
     ConsoleRun.run(PAGE_A, "set NumberOfDays 14", "ok");
