@@ -104,7 +104,10 @@ class AdminSystemMgmt
       if (existingBackupDir.exists() && existingBackupDir.isDirectory() && restoreSavedSettings) {
         IFSFile existingAdminDir = new IFSFile(system, "/QIBM/UserData/OS400/Admin");
         // Rename the AdminBKP directory to Admin
-        existingBackupDir.renameTo(existingAdminDir);
+        if (!existingBackupDir.renameTo(existingAdminDir)) {
+          throw new AdminCentralException(AdminRegistry.format("IDS_RENAME_ERROR",
+            new Object[] { existingBackupDir.getAbsolutePath(), existingAdminDir.getAbsolutePath() }));
+        }
       }
 
       // Make sure the Admin and Central directories exist with the expected authorities

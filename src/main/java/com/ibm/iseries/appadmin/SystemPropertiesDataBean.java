@@ -291,7 +291,9 @@ public class SystemPropertiesDataBean implements DataBean {
         }
 
         if (bAdminSystem) {
-            activateAdminSystem(m_bRestoreSavedSettings);
+            if (!activateAdminSystem(m_bRestoreSavedSettings)) {
+                return;
+            }
 
             CommonFunctions.logInfo("- save settings for Admin system");
 
@@ -677,8 +679,9 @@ public class SystemPropertiesDataBean implements DataBean {
 
     /** Activates the system as an Admin system
      * @param bMigrate flag passed on to AdminSystemMgmt.activateAdminSystem
+     * @return false when the activation failed and its error was shown
      */
-    private void activateAdminSystem(boolean bMigrate) {
+    private boolean activateAdminSystem(boolean bMigrate) {
         CommonFunctions.logInfo("SystemPropertiesDataBean.activateSystem()");
 
         try {
@@ -686,7 +689,10 @@ public class SystemPropertiesDataBean implements DataBean {
         }
         catch (AdminCentralException ex) {
             CommonFunctions.logError("SystemPropertiesDataBean:activateAdminSystem():" + ex);
+            displayError(ex);
+            return false;
         }
+        return true;
     }
 
     /**
