@@ -342,6 +342,8 @@ public class SystemPropertiesDataBean implements DataBean {
             }
             catch (AdminCentralException ex) {
                 CommonFunctions.logError("SystemPropertiesDataBean:save():" + ex);
+                displayError(ex);
+                return;
             }
 
             // write the admin host file to the install image location
