@@ -769,7 +769,8 @@ public class SystemPropertiesDataBean implements DataBean {
                 String strFile = inFile.read(abc);
                 inFile.close();
                 // keep everything up to the end of the line holding the last "//" comment
-                strFile = strFile.substring(0, strFile.lastIndexOf("\n", strFile.lastIndexOf("//")) + 1);
+                int comment = strFile.lastIndexOf("//");
+                strFile = (comment == -1) ? "" : strFile.substring(0, strFile.indexOf("\n", comment) + 1);
 
                 //retrieve values put into file then write
                 String sWholeString = null;
