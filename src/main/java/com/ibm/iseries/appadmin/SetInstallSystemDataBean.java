@@ -380,7 +380,7 @@ public class SetInstallSystemDataBean implements DataBean
 						if (secondCR > 0)
 							adminSystem = buf.substring(firstCR +1 , secondCR);
 						else
-							adminSystem = buf;
+							adminSystem = buf.substring(firstCR + 1);
 
 						// remove the blank character of the name extracted
 						adminSystem = adminSystem.trim();
