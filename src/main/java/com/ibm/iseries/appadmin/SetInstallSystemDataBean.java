@@ -261,6 +261,7 @@ public class SetInstallSystemDataBean implements DataBean
 					// select it
 					m_sAdminSystem = admHostName;
 					setAdminSystem(m_sAdminSystem);
+					m_utm.refreshElement("ADMINSYSTEMCOMBOBOX");
 				}
 			}
 			else
