@@ -615,6 +615,9 @@ public class SetInstallSystemDataBean implements DataBean
 		catch (UIServicesException e)
 		{
 			CommonFunctions.logError("SetInstallSystemDataBean.loadAdminSystemChoices()" + e);
+			// without the console's systems the list still offers None
+			String noneName = AppAdminLoader.getString("IDS_NONE", "com.ibm.iseries.appadmin.NwAppAdminMRI", m_cciContext);
+			m_vdAdminSystem = new ValueDescriptor[] { new ValueDescriptor("AS_"+noneName+0, noneName) };
 		}
     }
 
