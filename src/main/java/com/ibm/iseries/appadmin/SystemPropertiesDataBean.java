@@ -854,10 +854,15 @@ public class SystemPropertiesDataBean implements DataBean {
 
             byte[] abc = sWholeString.getBytes();
 
-            IFSKey key = outFile.lock(abc.length);
-            outFile.write(abc, 0, abc.length);
-            outFile.unlock(key);
-            outFile.close();
+            IFSKey key = null;
+            try {
+                key = outFile.lock(abc.length);
+                outFile.write(abc, 0, abc.length);
+            }
+            finally {
+                if (key != null) outFile.unlock(key);
+                outFile.close();
+            }
         } //end try
         catch (Exception e) {
             displayImageUpdateError();
