@@ -816,18 +816,22 @@ public class SystemPropertiesDataBean implements DataBean {
                 BufferedReader in = new BufferedReader(new InputStreamReader(itemIn));
 
                 // the leading comment lines are kept in the rewritten file
-                user = in.readLine() + "\r\n";
-
-                while ((user != null) && (user.startsWith("//"))) {
-                    strFile += user;
+                try {
                     user = in.readLine() + "\r\n";
-                } //end while
+
+                    while ((user != null) && (user.startsWith("//"))) {
+                        strFile += user;
+                        user = in.readLine() + "\r\n";
+                    } //end while
+                }
+                finally {
+                    in.close();
+                }
 
                 //retrieve values put into file then write
                 String sWholeString = null;
                 sWholeString = strFile + m_sInstallAdminSystem + "\r\n";
 
-                in.close();
                 writeToPCFile(opFile, sWholeString);
 
             }
@@ -876,8 +880,12 @@ public class SystemPropertiesDataBean implements DataBean {
 
         try {
             out = new OutputStreamWriter(new FileOutputStream(opFile));
-            out.write(sWholeString, 0, sWholeString.length());
-            out.close();
+            try {
+                out.write(sWholeString, 0, sWholeString.length());
+            }
+            finally {
+                out.close();
+            }
         } //end try
         catch (IOException io) {
             displayImageUpdateError();
