@@ -351,20 +351,27 @@ public class SetInstallSystemDataBean implements DataBean
 						// open the install image file or open a stream for reading the file
 						IFSFileInputStream fis = new IFSFileInputStream(ifsfile);
 
-						// lock the file on read mode
-						int fileSize = fis.available();
-						IFSKey key = 
-						fis.lock(fileSize);
+						IFSKey key = null;
+						byte []buffer;
+						try
+						{
+							// lock the file on read mode
+							int fileSize = fis.available();
+							key = 
+							fis.lock(fileSize);
 
-						// read the whole content of the file
-						byte []buffer = new byte[fileSize];
-						fis.read(buffer);						
+							// read the whole content of the file
+							buffer = new byte[fileSize];
+							fis.read(buffer);
+						}
+						finally
+						{
+							// unlock the file.
+							if (key != null) fis.unlock(key);
 
-						// unlock the file.
-						fis.unlock(key);
-
-						// close the stream
-						fis.close();
+							// close the stream
+							fis.close();
+						}
 
 						String buf = new String(buffer);
 
@@ -415,18 +422,22 @@ public class SetInstallSystemDataBean implements DataBean
 				try {
 					FileInputStream fis = new FileInputStream(inputFile);
 					BufferedReader reader = new BufferedReader (new InputStreamReader(fis));
-
-					String line = reader.readLine();
-
-					// set the name of the Host as the first line which does not begin with "//".
-					while (line != null) 
+					try
 					{
-						if (!line.startsWith("//")) break; // name of the Admin System found
-						line = reader.readLine();
-					}
-					adminSystem = line;
+						String line = reader.readLine();
 
-					reader.close (); // close the Reader
+						// set the name of the Host as the first line which does not begin with "//".
+						while (line != null) 
+						{
+							if (!line.startsWith("//")) break; // name of the Admin System found
+							line = reader.readLine();
+						}
+						adminSystem = line;
+					}
+					finally
+					{
+						reader.close (); // close the Reader
+					}
 					if (adminSystem == null) adminSystem = "";
 					CommonFunctions.logInfo("- adminSystem = " + adminSystem);
 
