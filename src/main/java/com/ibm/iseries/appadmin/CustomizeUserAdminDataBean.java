@@ -105,6 +105,8 @@ public class CustomizeUserAdminDataBean implements DataBean {
        	{
 	    	boolean inAdminList = false;
 	    	boolean inNoAdminList = false;
+	    	UsersInAdding_A = 0; // counted for each selected node
+	    	UsersInAdding_NA = 0;
 
 	    	if ( userTreeSelection[x].getName().equals("Node_AllUsers") )
 	    	{
