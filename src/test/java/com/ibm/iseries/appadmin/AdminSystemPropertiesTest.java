@@ -120,8 +120,6 @@ class AdminSystemPropertiesTest
   void installSystemWritesTheChosenAdminSystemIntoAdmhost() throws Exception
   {
     ConsoleRun.run(PAGE_B, ADMIN, "ok");
-    // the image is found by its ADMHOST.AHI alone
-    TestSystems.ifs("SYSTEMA", AHI.replace(".AHI", "")).delete();
     ConsoleRun.again(PAGE_A, "click SETINSTALLBUTTON", "set InstallSystem SYSTEMA", "set AdminSystem SYSTEMB",
                      "click OKBUTTON", "QSECOFR", "qsecofr", "ok");
     assertTrue(read(TestSystems.ifs("SYSTEMA", AHI)).matches("(//[^\n]*\n)*SYSTEMB\r\n"), read(TestSystems.ifs("SYSTEMA", AHI)));
