@@ -41,7 +41,7 @@ class AdminRegistryNode
         for (Enumeration e = src.m_children.elements(); e.hasMoreElements();) 
         {
             node = (AdminRegistryNode) e.nextElement();
-            if (node != null) 
+            if (node != null && !node.isMarkedForDeletion()) 
             {
                 CommonFunctions.logInfo("JavaReg: Node: " + node.toString());
                 String childName = node.getName();
@@ -103,9 +103,9 @@ class AdminRegistryNode
                 return child;
             }
             child = new AdminRegistryNode(m_registry, fullName);
-            fireChildAddedEvent(new NodeChangeEvent(this, child.getName()));
             child.setParent(this);
             m_children.put(fullName, child);
+            fireChildAddedEvent(new NodeChangeEvent(this, child.getName()));
             return child;
         }
     }
@@ -171,7 +171,9 @@ class AdminRegistryNode
         AdminRegistryNode[] children = privateGetChildren();
         for (int i = 0; i < children.length; i++) 
         {
-            children[i].markForDeletion();
+            if (!children[i].isMarkedForDeletion()) {
+                children[i].markForDeletion();
+            }
         }
         m_parent.fireChildRemovedEvent(new NodeChangeEvent(m_parent, this.getName()));
         clear();
@@ -428,7 +430,7 @@ class AdminRegistryNode
                 } catch (AdminRegistryException cant_happen) {} catch (AdminCentralException cant_happen) {}
                 return root.removeNode(path.substring(1));
             } 
-            else if (!childExists(path)) {
+            else if (!nodeExists(path)) {
                 return false;
             } 
             else 
