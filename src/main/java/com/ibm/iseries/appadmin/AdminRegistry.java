@@ -14,6 +14,7 @@ import java.io.InputStreamReader;
 import java.io.PrintWriter;
 import java.text.MessageFormat;
 import java.util.Enumeration;
+import java.util.Locale;
 import java.util.Vector;
 
 class AdminRegistry
@@ -479,6 +480,9 @@ class AdminRegistry
 			catch( Exception e)
 			{
 				CommonFunctions.logError("*** AdminRegistry: Exception: " + e.getMessage()); //$NON-NLS-1$
+				m_objectLoaded = false;
+				if ( m_reader != null )
+					m_reader.close();
 				throw new
 					AdminRegistryException(1010,
 										   e.getMessage());
@@ -487,6 +491,7 @@ class AdminRegistry
 		catch ( java.io.IOException e )
 		{
 			CommonFunctions.logError("*** AdminRegistry: Exception: " + e.getMessage()); //$NON-NLS-1$
+			m_objectLoaded = false;
 			throw new
 				AdminRegistryException(1010,
 									   e.getMessage());
@@ -629,8 +634,8 @@ class AdminRegistry
 				//
 				String owner = m_profileName;
 
-				// defuser or server owns by QSYS
-				if ( m_profileType == DEFUSR || m_profileType == SERVER_REGISTRY ) {
+				// defuser, server or backup owns by QSYS
+				if ( m_profileType == DEFUSR || m_profileType == SERVER_REGISTRY || m_profileType == BACKUP_REGISTRY ) {
 					owner = "QSYS"; //$NON-NLS-1$
 				}
 				
@@ -646,6 +651,8 @@ class AdminRegistry
 			}
 			catch (Exception e)
 			{
+				if ( m_writer != null )
+					m_writer.close();
 				throw new
 					AdminRegistryException(1010,
 										   e.getMessage());
@@ -752,6 +759,10 @@ class AdminRegistry
 	@Override
 	public boolean equals(Object o)
 	{
+		if ( o == null )
+		{
+			return false;
+		}
 		try
 		{
 			AdminRegistry r = (AdminRegistry)o;
@@ -761,6 +772,12 @@ class AdminRegistry
 		{
 			return false;
 		}
+	}
+
+	@Override
+	public int hashCode()
+	{
+		return getName().toUpperCase(Locale.ROOT).hashCode();
 	}
 
 	static void checkName(String name)
@@ -957,6 +974,10 @@ class AdminRegistry
 		int end = in.indexOf('/');
 		do
 		{
+			if ( in.startsWith("My AS/400 Connections") ) //$NON-NLS-1$
+			{
+				end = in.indexOf('/', "My AS/400 Connections".length()); //$NON-NLS-1$
+			}
 			if (end != -1)
 			{
 				nameHolder = in.substring(0,end);

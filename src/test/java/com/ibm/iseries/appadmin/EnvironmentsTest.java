@@ -90,6 +90,16 @@ class EnvironmentsTest
   }
 
   @Test
+  void theLegacyConnectionsEnvironmentOfAFileIsReadAsDefault() throws Exception
+  {
+    ConsoleRun.run(START, input(new String[] { "CONN1" }, "ok"));
+    Files.write(TestSystems.ifs("SYSTEMA", "/QIBM/UserData/OS400/Admin/Central/IBM.XE1/Users/USER1.jreg").toPath(),
+                user1().replace("\\ENV1", "\\My AS/400 Connections").getBytes());
+    String run = ConsoleRun.again(START, "1", "select TREEPANEL.UGTREE User:USER1", "get EnvironmentsColumn", "cancel");
+    assertTrue(run.contains("  Environment:Default \"Default\"\n"), run);
+  }
+
+  @Test
   void customizedConnectionIsWrittenAndItsCustomizationRemoved() throws Exception
   {
     String ip = "  DATAPANEL2.CONNECTPANEL.IPADDRTEXTFIELD";
