@@ -677,14 +677,14 @@ debug("- done");
     if (m_oARD != null)
     {
       // data structure contains data
-      int    nEnvs = m_oARD.getEnvironmentCount();
+      int    nEnvs = m_oARD.m_oEnvironments.size();
 
       for (int lcv1=0; lcv1<nEnvs; lcv1++)
       {
         AdminEnvironment oEnv = (AdminEnvironment) m_oARD.m_oEnvironments.elementAt(lcv1);
         debug("- process environment: "+oEnv.getName());
 
-        if (oEnv.isVisible())
+        if (oEnv.isVisible() && !oEnv.isDeleted())
         {
           // this needs to be a dusc for the environment name
           debug("- add ItemDescriptor for environment: "+oEnv.getName());
@@ -692,7 +692,7 @@ debug("- done");
           
           // get the environments connections
           Vector vConns  = oEnv.getConnections();
-          int    nConns  = oEnv.getConnectionCount();
+          int    nConns  = vConns.size();
 
           // loop through connections
           for (int lcv2=0; lcv2<nConns; lcv2++)
@@ -700,7 +700,7 @@ debug("- done");
             AdminConnection oConn = (AdminConnection) vConns.elementAt(lcv2);
             debug("- process connection: "+oConn.getName());
             
-            if (oConn.isVisible())
+            if (oConn.isVisible() && !oConn.isDeleted())
             {
               // this is a tree item descriptor for the connection
               String sCustomized = null;
@@ -1132,6 +1132,9 @@ debug("- done");
     m_sSelectedEnvironment = null;
     m_sSelectedConnection = null;
 
+    // the selected row of the tree table; row 0 is its root
+    int[] rows = ((UserTaskManager) selectionEvent.getSource()).getSelectedRows(selectionEvent.getElementName());
+    m_nSelectedEnvIndex = (rows.length > 0) ? rows[0] : 0;
     if (m_nSelectedEnvIndex < 1)
     {
       return null;
@@ -1157,14 +1160,14 @@ debug("- done");
     int           nCurRow     = 0;
     
     // Get the environments for the selected user/group object.
-    int nEnvs = m_oARD.getEnvironmentCount();
+    int nEnvs = m_oARD.m_oEnvironments.size();
     
     for (int lcvEnv=0; lcvEnv<nEnvs; lcvEnv++)
     {
       oEnv = (AdminEnvironment) m_oARD.m_oEnvironments.elementAt(lcvEnv);
       debug("- process environment: "+oEnv.getName());
 
-      if (!oEnv.isVisible())
+      if (!oEnv.isVisible() || oEnv.isDeleted())
       {
         continue;
       }
@@ -1181,7 +1184,7 @@ debug("- done");
 
       // Get the connections for the current environment.
       Vector vConns = oEnv.getConnections();
-      int    nConns = oEnv.getConnectionCount();
+      int    nConns = vConns.size();
 
       // Loop through the connections looking for the selected connection.
       for (int lcvConn=0; lcvConn<nConns; lcvConn++)
@@ -1189,8 +1192,8 @@ debug("- done");
         oComponent = (AdminConnection) vConns.elementAt(lcvConn);
         debug("- process connection: "+oComponent.getName());
 
-        // don't count invisible connections
-        if (!oComponent.isVisible())
+        // don't count invisible or deleted connections
+        if (!oComponent.isVisible() || oComponent.isDeleted())
         {
           continue;
         }
@@ -1214,7 +1217,7 @@ debug("- done");
     AdminEnvironment oEnv = null;
     AdminConnection oComponent = null;
     
-    int nEnvs = m_oARD.getEnvironmentCount();
+    int nEnvs = m_oARD.m_oEnvironments.size();
     
     // continue if user selected Connections or environment that isnt root
     if ((!sNodePath.equals("EnvRoot")) && (sNodePath.startsWith("Environment")))
@@ -1257,7 +1260,7 @@ debug("- done");
     AdminEnvironment    oEnv        = null;
     AdminConnection     oComponent  = null;
     
-    int nEnvs = m_oARD.getEnvironmentCount();
+    int nEnvs = m_oARD.m_oEnvironments.size();
     
     // continue if user selected Connections or environment that isnt root
     if ((!sNodePath.equals("EnvRoot")) && (sNodePath.startsWith("Environment")))
@@ -4577,10 +4580,10 @@ debug("IllegalUserDataException caught");
 
     /* If selected path refers to Environment node, enable appropriate buttons. */
     bEnvironment = (m_selectedEnvTreePath != null && m_selectedEnvTreePath.equals("Environment"));
-    m_oUTM.setEnabled("DATAPANEL2.ENVPANEL2.ADDSERVERBUTTON", bEnvironment);
-    m_oUTM.setEnabled("DATAPANEL2.ENVPANEL2.REMOVEBUTTON", bEnvironment || "Connection".equals(m_selectedEnvTreePath));
-    m_oUTM.setEnabled("DATAPANEL2.ENVPANEL2.RENAMEBUTTON", bEnvironment || "Connection".equals(m_selectedEnvTreePath));
-    m_oUTM.setEnabled("DATAPANEL2.ENVPANEL2.ADDCONNECTCHECKBOX", true);
+    m_oUTM.setEnabled("DATAPANEL2.ENVPANEL2.ADDSERVERBUTTON", m_bUserCanModify && bEnvironment);
+    m_oUTM.setEnabled("DATAPANEL2.ENVPANEL2.REMOVEBUTTON", m_bUserCanModify && (bEnvironment || "Connection".equals(m_selectedEnvTreePath)));
+    m_oUTM.setEnabled("DATAPANEL2.ENVPANEL2.RENAMEBUTTON", m_bUserCanModify && (bEnvironment || "Connection".equals(m_selectedEnvTreePath)));
+    m_oUTM.setEnabled("DATAPANEL2.ENVPANEL2.ADDCONNECTCHECKBOX", m_bUserCanModify);
 
     /* If selected path refers to Connection node, enable appropriate buttons. */
     bConnection = (m_selectedEnvTreePath != null && m_selectedEnvTreePath.equals("Connection"));
@@ -4590,8 +4593,8 @@ debug("IllegalUserDataException caught");
       if (oADMCON != null)
       { bCustomizable = oADMCON.isCustomized(); } // Connection exists, is customized!!!
     }
-    m_oUTM.setEnabled("DATAPANEL2.ENVPANEL2.CUSTBUTTON", bConnection);
-    m_oUTM.setEnabled("DATAPANEL2.ENVPANEL2.RMVCUSTBUTTON", bCustomizable);
+    m_oUTM.setEnabled("DATAPANEL2.ENVPANEL2.CUSTBUTTON", m_bUserCanModify && bConnection);
+    m_oUTM.setEnabled("DATAPANEL2.ENVPANEL2.RMVCUSTBUTTON", m_bUserCanModify && bCustomizable);
   }
 
   /**

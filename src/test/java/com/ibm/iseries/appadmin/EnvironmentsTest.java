@@ -90,6 +90,28 @@ class EnvironmentsTest
   }
 
   @Test
+  void theReadOnlyPanelOffersNoChangeOfEnvironmentsOrConnections() throws Exception
+  {
+    ConsoleRun.run(START, input(new String[] { "CONN1" }, "ok"));
+    String run = ConsoleRun.again(START, "3", "select TREEPANEL.UGTREE User:USER1", "select " + TREE + " Environment:ENV1",
+        "click DATAPANEL2.ENVPANEL2.ADDSERVERBUTTON", "click DATAPANEL2.ENVPANEL2.RENAMEBUTTON", "select " + TREE + " Connection:CONN1",
+        "click DATAPANEL2.ENVPANEL2.CUSTBUTTON", "click DATAPANEL2.ENVPANEL2.REMOVEBUTTON", "cancel");
+    for (String button : new String[] { "ADDSERVERBUTTON", "RENAMEBUTTON", "CUSTBUTTON", "REMOVEBUTTON" })
+      assertTrue(run.contains("DATAPANEL2.ENVPANEL2." + button + " is disabled"), run);
+    assertTrue(user1().contains(ENV + "CONN1]"), user1());
+  }
+
+  @Test
+  void theCustomizedColumnHasARowForEachEnvironmentAndConnectionLeftAfterARemove() throws Exception
+  {
+    String run = ConsoleRun.run(START, input(new String[0], "click DATAPANEL2.ENVPANEL2.ADDENVBUTTON", "set AddEnvironment ENV2", "ok",
+        "select " + TREE + " Environment:ENV2", "click DATAPANEL2.ENVPANEL2.ADDSERVERBUTTON", "set AddEnvironment CONN2", "ok",
+        "get EnvironmentsColumn", "select " + TREE + " Environment:ENV1", "click DATAPANEL2.ENVPANEL2.REMOVEBUTTON",
+        "get EnvironmentsColumn", "get CustomizedColumnList", "cancel"));
+    assertTrue(run.contains("CustomizedColumnList: 3 items\n  EnvRoot \"false\"\n  Environment \"false\"\n  Connection \"false\"\n"), run);
+  }
+
+  @Test
   void theLegacyConnectionsEnvironmentOfAFileIsReadAsDefault() throws Exception
   {
     ConsoleRun.run(START, input(new String[] { "CONN1" }, "ok"));
