@@ -1079,6 +1079,11 @@ debug("- done");
                 null).invoke();
       }
 
+      // nothing of the previous profile stays loaded under this selection
+      m_oAdminRegistry = null;
+      m_oARD = null;
+      makeDialogReadOnly(false, m_bUserCanModify);
+      return null;
     }
 
     debug("- selected user/group type = "+m_nSelectedUGType);
@@ -1977,6 +1982,7 @@ debug("- done");
     catch (AdminCentralException e)
     {
       Trace.log(Trace.ERROR, "Caught AdminCentralException: " + e);
+      new TaskMessage(m_oUTM, e.getMessage(), m_sMriIseriesNavigator, 1, null, null).invoke();
     }
     debug("- done copySelectedUG");
   }
@@ -3670,6 +3676,7 @@ debug("IllegalUserDataException caught");
          {
             debug( e.getMessage() );
             Trace.log( Trace.ERROR, "AdminRegistryData.getData(): AdminCentralException: " + e );
+            new TaskMessage(m_oUTM, e.getMessage(), m_sMriIseriesNavigator, 1, null, null).invoke();
             return;
          }
 
@@ -4176,7 +4183,8 @@ debug("IllegalUserDataException caught");
         }
       }
       catch (AdminCentralException e)
-      { Trace.log(Trace.ERROR, "AdminRegistryData.setData(): AdminCentralException: " + e); debug(e.getMessage()); }
+      { Trace.log(Trace.ERROR, "AdminRegistryData.setData(): AdminCentralException: " + e); debug(e.getMessage());
+        throw new IllegalUserDataException(e.getMessage()); }
       debug("- done");
     }
 

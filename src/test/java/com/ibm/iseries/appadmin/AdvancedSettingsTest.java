@@ -123,6 +123,21 @@ class AdvancedSettingsTest
   }
 
   @Test
+  void aProfileWhoseFileIsNotValidIsNotEditedInPlaceOfAnotherNorWrittenBack() throws Exception
+  {
+    added("User:USER1", "Users#USER1$1 Users#USER2$1");
+    ConsoleRun.again(DESKTOP, "1", "select TREEPANEL.UGTREE User:USER2", "set WarnDays 40", "ok");
+    File user2 = TestSystems.ifs("SYSTEMA", XE1 + "/Users/USER2.jreg");
+    byte[] bad = new String(Files.readAllBytes(user2.toPath())).replace("\"PasswordCaching\"", "bad line\n\"PasswordCaching\"").getBytes();
+    Files.write(user2.toPath(), bad);
+    String run = ConsoleRun.again(DESKTOP, "1", "select TREEPANEL.UGTREE User:USER1",
+                                  "select TREEPANEL.UGTREE User:USER2", "set WarnDays 99", "ok");
+    assertTrue(run.contains(text("invalidAttribute", "bad line")), run);
+    assertTrue(registry("/Users/USER1.jreg").get("[\\Suggestions\\Security]").contains("\"PasswordExpirationWarningDays\"=\"14\""));
+    assertEquals(new String(bad), new String(Files.readAllBytes(user2.toPath())));
+  }
+
+  @Test
   void usersAndGroupsAdvancedDialogOpensAndClosesWithNothingToSave() throws Exception
   {
     String run = ConsoleRun.run(DESKTOP, "2", "get AdvSettingsDerivedFrom", "ok");
