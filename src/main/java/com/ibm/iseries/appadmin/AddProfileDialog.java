@@ -94,6 +94,8 @@ import java.util.Vector;
     catch ( TaskManagerException e )
     { 
       e.printStackTrace(); 
+      new TaskMessage(owningUTM, e.getMessage(), UINeutralMessageLoader.getString("com.ibm.iseries.appadmin.NwAppAdminMRI",
+                      "iSeriesNavigator", m_cciContext), 1, null, null).invoke();
     } 
 
   }

@@ -369,7 +369,7 @@ public class AddProfileDialogDataBean implements DataBean
 	{
 		m_userExists =
 			false;
-		for (int i = 0; i < userListAllUsers.length; i++)
+		for (int i = 0; userListAllUsers != null && i < userListAllUsers.length; i++)
 		{
 			if (userListAllUsers[i].equalsIgnoreCase(userGroupName))
 			{
@@ -383,7 +383,7 @@ public class AddProfileDialogDataBean implements DataBean
 			false;
 		if (m_userExists == false)
 		{
-			for (int i = 0; i < userListGroups.length; i++)
+			for (int i = 0; userListGroups != null && i < userListGroups.length; i++)
 			{
 				if (userListGroups[i].equalsIgnoreCase(userGroupName))
 				{
@@ -459,10 +459,11 @@ public class AddProfileDialogDataBean implements DataBean
 	public String[] getUserIDArray(String profileType, String userGroupFilter)
 	{
 		Enumeration usersInServer = null;
+		UserList ul = null;
 
 		try
 		{
-			UserList ul =
+			ul =
 				new UserList(m_AS400_Object, profileType, userGroupFilter);
 			ul.load();
 			usersInServer =
@@ -508,6 +509,8 @@ public class AddProfileDialogDataBean implements DataBean
 			if (Trace.isTraceOn() && Trace.isTraceErrorOn())
 				Trace.log(Trace.ERROR,
 						"AddProfileDialogDataBean.getUserIDArray: " + e);
+			if (ul != null)
+				ul.close();
 		}
 		return null;
 	}

@@ -4,6 +4,7 @@ import com.ibm.as400.access.AS400;
 import com.ibm.ccp.ICciContext;
 import com.ibm.ui.framework.DataBean;
 import com.ibm.ui.framework.TaskManagerException;
+import com.ibm.ui.framework.TaskMessage;
 import com.ibm.ui.framework.UserTaskManager;
 
 import java.util.Locale;
@@ -77,6 +78,8 @@ public class AdvAppCentralSettingsDialog
       }catch (TaskManagerException tme)
        {
          tme.printStackTrace();
+         new TaskMessage(m_owner, tme.getMessage(), AppAdminLoader.getString("iSeriesNavigator",
+                         "com.ibm.iseries.appadmin.NwAppAdminMRI", incomingContext), 1, null, null).invoke();
        }
     }
 
