@@ -309,7 +309,10 @@ class AdminRegistryNode
         AdminRegistryNode node = this;
         for (Enumeration e = AdminRegistry.getPathTokens(path); e.hasMoreElements();) 
         {
-            node = node.getChild((String) e.nextElement());
+            String childName = (String) e.nextElement();
+            // a node removed before is made anew, not handed back
+            node.destroyChild(childName);
+            node = node.getChild(childName);
         }
         return node;
     }

@@ -90,6 +90,17 @@ class EnvironmentsTest
   }
 
   @Test
+  void aSavedEnvironmentRemovedAndAddedAgainIsWrittenWithItsNewConnectionOnly() throws Exception
+  {
+    ConsoleRun.run(START, input(new String[] { "CONN1" }, "ok"));
+    ConsoleRun.again(START, "1", "select TREEPANEL.UGTREE User:USER1", "select " + TREE + " Environment:ENV1",
+        "click DATAPANEL2.ENVPANEL2.REMOVEBUTTON", "click DATAPANEL2.ENVPANEL2.ADDENVBUTTON", "set AddEnvironment ENV1", "ok",
+        "select " + TREE + " Environment:ENV1", "click DATAPANEL2.ENVPANEL2.ADDSERVERBUTTON", "set AddEnvironment CONN2", "ok", "ok");
+    assertTrue(user1().contains(ENV + "CONN2]"), user1());
+    assertFalse(user1().contains("CONN1]"), user1());
+  }
+
+  @Test
   void theReadOnlyPanelOffersNoChangeOfEnvironmentsOrConnections() throws Exception
   {
     ConsoleRun.run(START, input(new String[] { "CONN1" }, "ok"));
