@@ -176,7 +176,7 @@ public class GeneralFunctionInstance {
 			} else {
 				appGroup.add(childData);
 				if ((savedData.getFunctionGroupID().equals("QIBM_XD1_OPNAV_SYSCONFG"))
-						&& (!((QSYRTVFIDataSave) dataList.elementAt(i + 1))
+						&& ((i + 1 == size) || !((QSYRTVFIDataSave) dataList.elementAt(i + 1))
 								.getFunctionGroupID().equals(
 										"QIBM_XD1_OPNAV_SYSCONFG"))) {
 					for (int k = 0; k < childList.size(); k++) {
@@ -497,7 +497,7 @@ public class GeneralFunctionInstance {
 			} else {
 				appGroup.add(childData);
 				if ((savedData.getFunctionGroupID().equals("QIBM_XD1_OPNAV_SYSCONFG"))
-						&& (!((QSYRTUFIDataSave) dataList.elementAt(i + 1))
+						&& ((i + 1 == size) || !((QSYRTUFIDataSave) dataList.elementAt(i + 1))
 								.getFunctionGroupID().equals(
 										"QIBM_XD1_OPNAV_SYSCONFG"))) {
 					for (int k = 0; k < childList.size(); k++) {

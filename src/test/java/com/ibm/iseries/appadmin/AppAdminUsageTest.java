@@ -73,6 +73,15 @@ class AppAdminUsageTest
   }
 
   @Test
+  void aFunctionRegisteredLastInConfigurationAndServiceIsShownInItsGroup() throws Exception
+  {
+    TestSystems.copySeeds();
+    TestSystems.registerLastInConfiguration("SYSTEMA", "APPADM_CONFIG_LAST", "Last configuration");
+    String run = ConsoleRun.again("SYSTEMA QSECOFR qsecofr -web", "1", "get AppiNavTreeTable", "cancel");
+    assertTrue(run.contains("\n      QIBM_XD1_OPNAV_SYSCONFG$APPADM_CONFIG_LAST \"Last configuration\""), run);
+  }
+
+  @Test
   void centralSettingsOnAnAdminSystemChangeAClientFunction() throws Exception
   {
     String run = ConsoleRun.run("SYSTEMA QSECOFR qsecofr -web -tasks", "1", "ok BTN_CENTRAL",

@@ -5,6 +5,7 @@ import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.StandardCopyOption;
+import java.nio.file.StandardOpenOption;
 import java.util.stream.Stream;
 
 /**
@@ -25,6 +26,15 @@ public class TestSystems
     }
     System.setProperty("appadmin.systems", copy.toString());
     return copy.toFile();
+  }
+
+  /** Registers a Navigator function of the group Configuration and Service last in a system of the copy. */
+  public static void registerLastInConfiguration(String system, String id, String name) throws IOException
+  {
+    Files.write(new File(new File(System.getProperty("appadmin.systems"), system), "functions").toPath(),
+                String.join("\n", "", "function " + id, "category 1", "type function", "product QIBM_XD1_OPNAV",
+                            "group QIBM_XD1_OPNAV_SYSCONFG", "name " + name, "default allowed", "allobj allowed", "")
+                      .getBytes(), StandardOpenOption.APPEND);
   }
 
   /** The file or folder at an IFS path of a system of the copy. */

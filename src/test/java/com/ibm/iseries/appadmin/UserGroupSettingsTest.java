@@ -62,6 +62,15 @@ class UserGroupSettingsTest
   }
 
   @Test
+  void aFunctionRegisteredLastInConfigurationAndServiceIsShownInItsGroup() throws Exception
+  {
+    TestSystems.copySeeds();
+    TestSystems.registerLastInConfiguration("SYSTEMA", "APPADM_CONFIG_LAST", "Last configuration");
+    String run = ConsoleRun.again(USER1, "1", "get LocalSetTreeTable", "cancel");
+    assertTrue(run.contains("\n      QIBM_XD1_OPNAV_SYSCONFG$APPADM_CONFIG_LAST \"Last configuration\""), run);
+  }
+
+  @Test
   void withoutSecadmOrOnAnAllobjProfileTheUsageIsReadOnlyAndWithoutUsageTheActionIsRefused() throws Exception
   {
     String noSecadm = ConsoleRun.run("SYSTEMA USER1 user1 -user USER2", "1", "get LocalSetTreeTableRowStructure", "cancel");
