@@ -1712,7 +1712,7 @@ public class GeneralFunctionInstance {
 			User myUser = new User(m_as400, user);
 			String[] list = myUser.getSpecialAuthority();
 			// miramos si existe un grupo
-			if (myUser.isGroupHasMember() == true) {
+			if (!myUser.getGroupProfileName().equals("*NONE")) {
 				m_GroupProfile = myUser.getGroupProfileName();
 				Check_UserAuthority(m_GroupProfile);
 			}

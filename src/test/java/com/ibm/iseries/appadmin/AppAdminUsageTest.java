@@ -5,6 +5,9 @@ import static org.junit.jupiter.api.Assertions.*;
 import com.ibm.as400.access.AS400;
 import com.ibm.ui.framework.ValueDescriptor;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.text.MessageFormat;
 import java.util.Arrays;
 import java.util.ResourceBundle;
@@ -70,6 +73,15 @@ class AppAdminUsageTest
                                 "notify CHKBOX1&" + ACTJOB + " false", "ok");
     assertTrue(run.contains("CHKBOX1&" + ACTJOB + " is in a read-only column"), run);
     assertTrue(allowed("SYSTEMA", "USER1", ACTJOB), "default usage unchanged");
+  }
+
+  @Test
+  void aMemberOfAGroupWithSecadmMayChangeTheUsage() throws Exception
+  {
+    Path profiles = new File(TestSystems.copySeeds(), "SYSTEMA/profiles").toPath();
+    Files.write(profiles, new String(Files.readAllBytes(profiles)).replaceFirst("(?m)^(GROUP1\\s.*)\\*NONE$", "$1*SECADM").getBytes());
+    ConsoleRun.again("SYSTEMA USER1 user1 -web", "1", "get AppiNavTreeTable", "notify CHKBOX1&" + ACTJOB + " false", "ok");
+    assertFalse(allowed("SYSTEMA", "USER1", ACTJOB), "default usage denied");
   }
 
   @Test
