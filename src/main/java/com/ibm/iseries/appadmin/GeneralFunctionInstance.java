@@ -386,6 +386,7 @@ public class GeneralFunctionInstance {
 				}
 			}
 		} catch (TaskDefinitionException exception) {
+			CommonFunctions.logError("Caught TaskDefinitionException: " + exception);
 		}
 
 		return allData;
@@ -751,6 +752,7 @@ public class GeneralFunctionInstance {
 				}
 			}
 		} catch (TaskDefinitionException exception) {
+			CommonFunctions.logError("Caught TaskDefinitionException: " + exception);
 		}
 		return allData;
 	}
