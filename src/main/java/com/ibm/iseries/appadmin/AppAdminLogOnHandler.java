@@ -86,6 +86,10 @@ public class AppAdminLogOnHandler extends SignonHandlerAdapter
       }
     }
     bean.show(m_utmParent);
+    if (exitNow)
+    {
+      return false;
+    }
 
     try
     {
@@ -223,7 +227,7 @@ public class AppAdminLogOnHandler extends SignonHandlerAdapter
 	  }
 	  if (!FirstRun)
 	  {
-	      UnknownSystem();
+	      userUnknown();
 	  }
 	  FirstRun = false;
 	 return connectionInitiated(e);
