@@ -80,7 +80,7 @@ public class AppAdminActionsManager extends UINeutralActionsManager implements I
       m_ObjectNames = name;
       m_sObjectType = "";
         
-        CommonFunctions.logInfo("AppAdminActionsManager.initialize(): Object Name = " + m_ObjectNames[0]);
+        CommonFunctions.logInfo("AppAdminActionsManager.initialize(): Object Name = " + (name.length > 0 ? m_ObjectNames[0] : null));
 
         try
       {
@@ -249,7 +249,7 @@ public class AppAdminActionsManager extends UINeutralActionsManager implements I
 
       CommonFunctions.logInfo("selected system = " + m_systemName);
 
-         if(!m_bWebConsole && m_userID.equals("")){
+         if(!m_bWebConsole && (m_userID == null || m_userID.equals(""))){
                 try{
                     m_server = (AS400) ObjectName.getSignedOnSystemObject(m_systemName, null, (ObjectName)null);
                     m_userID=m_server.getUserId();
@@ -271,6 +271,7 @@ public class AppAdminActionsManager extends UINeutralActionsManager implements I
                     }
                 }
                 catch(Exception e) {
+                CommonFunctions.logError("Caught Exception: " + e);
                 return;
                 }
             }
