@@ -27,8 +27,8 @@ public class UpdatingStatusApp implements Runnable
     private double m_dUpdatingProcess;
     private ICciContext m_cciContext;
     
-	public boolean closed = false;
-	public boolean success = false;	
+	public volatile boolean closed = false;
+	public volatile boolean success = false;	
 	UpdatingApplicationsDataBean m_UpApp;
       
     public UpdatingStatusApp(UserTaskManager utm, UpdatingApplicationsDataBean UpApp)
