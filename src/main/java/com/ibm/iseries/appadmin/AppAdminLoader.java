@@ -24,6 +24,7 @@ public class AppAdminLoader {
 		    		localization.setResourceBundleName(bundleName);
 		    		strTemp = localization.getString(key);
 		    	   } catch (Exception ex){
+		    			CommonFunctions.logError("AppAdminLoader.getString(" + key + ", " + bundleName + "): " + ex);
 		    			strTemp = "";
 		    	   }
 		    	   return strTemp;
