@@ -162,6 +162,7 @@ public class AppAdminPrincipalDialog
 	  catch (TaskManagerException e)
 	  {
 	    CommonFunctions.logError("TaskManagerException on invoke = "+e.getMessage());
+	    CommonFunctions.DisplayingMessageOK(m_owner, e.userMessage(), AppAdminLoader.getString("ERROR_TITLE", "com.ibm.iseries.appadmin.NwAppAdminMRI", m_cciContext), 1, m_cciContext);
 
 	   }
 	}

@@ -69,6 +69,7 @@ public class CustomizeSettingsDialog
     catch( com.ibm.ui.framework.TaskManagerException tme )
     {
         tme.printStackTrace();
+        CommonFunctions.DisplayingMessageOK(utmParent, tme.userMessage(), AppAdminLoader.getString("ERROR_TITLE", "com.ibm.iseries.appadmin.NwAppAdminMRI", context), 1, context);
     }
   }
 
