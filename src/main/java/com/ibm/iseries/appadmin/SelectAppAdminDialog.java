@@ -62,7 +62,11 @@ public class SelectAppAdminDialog implements TaskActionListener, DataBean
     	// Check to see if the system is a central admin system.
     	try {
     		systemIsAdminSystem = AdminSystemMgmt.isAdminSystem(m_dataBean.getAS400());
-    	} catch (Exception e) {}
+    	} catch (Exception e) {
+    		CommonFunctions.logError("Caught Exception: " + e);
+    		CommonFunctions.DisplayingMessageOK(m_utm, e.getMessage(), AppAdminLoader.getString("ERROR_TITLE", "com.ibm.iseries.appadmin.NwAppAdminMRI", m_dataBean.getContext()), 1, m_dataBean.getContext());
+    		return;
+    	}
     	
     	if (!systemIsAdminSystem) {
     		selected = false;
