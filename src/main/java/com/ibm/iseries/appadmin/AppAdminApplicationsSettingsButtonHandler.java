@@ -390,7 +390,7 @@ public class AppAdminApplicationsSettingsButtonHandler implements  TaskActionLis
 		   dataList.set(i,cd);
 		  }
     	  	}catch(Exception ce){
-    	  		
+    	  		CommonFunctions.logError("SelectingNodes: " + ce);
     	  	}
     	   }
     }
