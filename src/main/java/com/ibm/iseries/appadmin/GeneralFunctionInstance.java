@@ -179,6 +179,7 @@ public class GeneralFunctionInstance {
 						&& ((i + 1 == size) || !((QSYRTVFIDataSave) dataList.elementAt(i + 1))
 								.getFunctionGroupID().equals(
 										"QIBM_XD1_OPNAV_SYSCONFG"))) {
+					appGroup.removeAll(childList);
 					for (int k = 0; k < childList.size(); k++) {
 						ChildData extraChild = (ChildData) childList.get(k);
 						appGroup.add(extraChild);
@@ -501,6 +502,7 @@ public class GeneralFunctionInstance {
 						&& ((i + 1 == size) || !((QSYRTUFIDataSave) dataList.elementAt(i + 1))
 								.getFunctionGroupID().equals(
 										"QIBM_XD1_OPNAV_SYSCONFG"))) {
+					appGroup.removeAll(childList);
 					for (int k = 0; k < childList.size(); k++) {
 						ChildData extraChild = (ChildData) childList.get(k);
 						appGroup.add(extraChild);

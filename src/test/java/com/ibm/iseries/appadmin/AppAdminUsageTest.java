@@ -88,9 +88,9 @@ class AppAdminUsageTest
   void aFunctionRegisteredLastInConfigurationAndServiceIsShownInItsGroup() throws Exception
   {
     TestSystems.copySeeds();
-    TestSystems.registerLastInConfiguration("SYSTEMA", "APPADM_CONFIG_LAST", "Last configuration");
+    TestSystems.registerLastInConfiguration("SYSTEMA");
     String run = ConsoleRun.again("SYSTEMA QSECOFR qsecofr -web", "1", "get AppiNavTreeTable", "cancel");
-    assertTrue(run.contains("\n      QIBM_XD1_OPNAV_SYSCONFG$APPADM_CONFIG_LAST \"Last configuration\""), run);
+    assertTrue(run.matches(TestSystems.LAST_IN_CONFIGURATION), run);
   }
 
   @Test

@@ -28,12 +28,18 @@ public class TestSystems
     return copy.toFile();
   }
 
+  /** The group Configuration and Service as a tree prints it once registerLastInConfiguration added its function. */
+  public static final String LAST_IN_CONFIGURATION = "(?s).*\\$QIBM_XD1_OPNAV_SOFTINV \"[^\n]*\n"
+      + "      QIBM_XD1_OPNAV_SYSCONFG\\$APPADM_CONFIG_LAST \"Last configuration\"[^\n]*\n"
+      + "      QIBM_XD1_OPNAV_SYSCONFG\\$QIBM_XE1_OPNAV_MCHSFIX [^\n]*\n"
+      + "      QIBM_XD1_OPNAV_SYSCONFG\\$QIBM_XE1_OPNAV_MCCOLL [^\n]*\n    QIBM_XD1_OPNAV_NETWORK .*";
+
   /** Registers a Navigator function of the group Configuration and Service last in a system of the copy. */
-  public static void registerLastInConfiguration(String system, String id, String name) throws IOException
+  public static void registerLastInConfiguration(String system) throws IOException
   {
     Files.write(new File(new File(System.getProperty("appadmin.systems"), system), "functions").toPath(),
-                String.join("\n", "", "function " + id, "category 1", "type function", "product QIBM_XD1_OPNAV",
-                            "group QIBM_XD1_OPNAV_SYSCONFG", "name " + name, "default allowed", "allobj allowed", "")
+                String.join("\n", "", "function APPADM_CONFIG_LAST", "category 1", "type function", "product QIBM_XD1_OPNAV",
+                            "group QIBM_XD1_OPNAV_SYSCONFG", "name Last configuration", "default allowed", "allobj allowed", "")
                       .getBytes(), StandardOpenOption.APPEND);
   }
 

@@ -65,9 +65,9 @@ class UserGroupSettingsTest
   void aFunctionRegisteredLastInConfigurationAndServiceIsShownInItsGroup() throws Exception
   {
     TestSystems.copySeeds();
-    TestSystems.registerLastInConfiguration("SYSTEMA", "APPADM_CONFIG_LAST", "Last configuration");
+    TestSystems.registerLastInConfiguration("SYSTEMA");
     String run = ConsoleRun.again(USER1, "1", "get LocalSetTreeTable", "cancel");
-    assertTrue(run.contains("\n      QIBM_XD1_OPNAV_SYSCONFG$APPADM_CONFIG_LAST \"Last configuration\""), run);
+    assertTrue(run.matches(TestSystems.LAST_IN_CONFIGURATION), run);
   }
 
   @Test
