@@ -24,7 +24,7 @@ public class AppAdminLoader {
 		    		localization.setResourceBundleName(bundleName);
 		    		strTemp = localization.getString(key);
 		    	   } catch (Exception ex){
-		    			CommonFunctions.logError("AppAdminLoader.getString(" + key + ", " + bundleName + "): " + ex);
+		    			CommonFunctions.logError("AppAdminLoader: key " + key + " of " + bundleName + ": " + ex);
 		    			strTemp = "";
 		    	   }
 		    	   return strTemp;
