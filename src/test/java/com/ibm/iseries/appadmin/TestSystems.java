@@ -5,7 +5,6 @@ import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.StandardCopyOption;
-import java.nio.file.StandardOpenOption;
 import java.util.stream.Stream;
 
 /**
@@ -28,6 +27,12 @@ public class TestSystems
     return copy.toFile();
   }
 
+  /** The file or folder at an IFS path of a system of the copy. */
+  public static File ifs(String system, String path)
+  {
+    return new File(new File(System.getProperty("appadmin.systems"), system), "ifs" + path);
+  }
+
   /** The group Configuration and Service as a tree prints it once registerLastInConfiguration added its function. */
   public static final String LAST_IN_CONFIGURATION = "(?s).*\\$QIBM_XD1_OPNAV_SOFTINV \"[^\n]*\n"
       + "      QIBM_XD1_OPNAV_SYSCONFG\\$APPADM_CONFIG_LAST \"Last configuration\"[^\n]*\n"
@@ -40,12 +45,6 @@ public class TestSystems
     Files.write(new File(new File(System.getProperty("appadmin.systems"), system), "functions").toPath(),
                 String.join("\n", "", "function APPADM_CONFIG_LAST", "category 1", "type function", "product QIBM_XD1_OPNAV",
                             "group QIBM_XD1_OPNAV_SYSCONFG", "name Last configuration", "default allowed", "allobj allowed", "")
-                      .getBytes(), StandardOpenOption.APPEND);
-  }
-
-  /** The file or folder at an IFS path of a system of the copy. */
-  public static File ifs(String system, String path)
-  {
-    return new File(new File(System.getProperty("appadmin.systems"), system), "ifs" + path);
+                      .getBytes(), java.nio.file.StandardOpenOption.APPEND);
   }
 }
