@@ -176,9 +176,10 @@ public class GeneralFunctionInstance {
 			} else {
 				appGroup.add(childData);
 				if ((savedData.getFunctionGroupID().equals("QIBM_XD1_OPNAV_SYSCONFG"))
-						&& (!((QSYRTVFIDataSave) dataList.elementAt(i + 1))
+						&& ((i + 1 == size) || !((QSYRTVFIDataSave) dataList.elementAt(i + 1))
 								.getFunctionGroupID().equals(
 										"QIBM_XD1_OPNAV_SYSCONFG"))) {
+					appGroup.removeAll(childList);
 					for (int k = 0; k < childList.size(); k++) {
 						ChildData extraChild = (ChildData) childList.get(k);
 						appGroup.add(extraChild);
@@ -386,6 +387,7 @@ public class GeneralFunctionInstance {
 				}
 			}
 		} catch (TaskDefinitionException exception) {
+			CommonFunctions.logError("Caught TaskDefinitionException: " + exception);
 		}
 
 		return allData;
@@ -497,9 +499,10 @@ public class GeneralFunctionInstance {
 			} else {
 				appGroup.add(childData);
 				if ((savedData.getFunctionGroupID().equals("QIBM_XD1_OPNAV_SYSCONFG"))
-						&& (!((QSYRTUFIDataSave) dataList.elementAt(i + 1))
+						&& ((i + 1 == size) || !((QSYRTUFIDataSave) dataList.elementAt(i + 1))
 								.getFunctionGroupID().equals(
 										"QIBM_XD1_OPNAV_SYSCONFG"))) {
+					appGroup.removeAll(childList);
 					for (int k = 0; k < childList.size(); k++) {
 						ChildData extraChild = (ChildData) childList.get(k);
 						appGroup.add(extraChild);
@@ -751,6 +754,7 @@ public class GeneralFunctionInstance {
 				}
 			}
 		} catch (TaskDefinitionException exception) {
+			CommonFunctions.logError("Caught TaskDefinitionException: " + exception);
 		}
 		return allData;
 	}
@@ -1712,7 +1716,7 @@ public class GeneralFunctionInstance {
 			User myUser = new User(m_as400, user);
 			String[] list = myUser.getSpecialAuthority();
 			// miramos si existe un grupo
-			if (myUser.isGroupHasMember() == true) {
+			if (!myUser.getGroupProfileName().equals("*NONE")) {
 				m_GroupProfile = myUser.getGroupProfileName();
 				Check_UserAuthority(m_GroupProfile);
 			}

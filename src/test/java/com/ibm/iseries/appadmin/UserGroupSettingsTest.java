@@ -70,6 +70,15 @@ class UserGroupSettingsTest
   }
 
   @Test
+  void aFunctionRegisteredLastInConfigurationAndServiceIsShownInItsGroup() throws Exception
+  {
+    TestSystems.copySeeds();
+    TestSystems.registerLastInConfiguration("SYSTEMA");
+    String run = ConsoleRun.again(USER1, "1", "get LocalSetTreeTable", "cancel");
+    assertTrue(run.matches(TestSystems.LAST_IN_CONFIGURATION), run);
+  }
+
+  @Test
   void withoutSecadmOrOnAnAllobjProfileTheUsageIsReadOnlyAndWithoutUsageTheActionIsRefused() throws Exception
   {
     String noSecadm = ConsoleRun.run("SYSTEMA USER1 user1 -user USER2", "1", "get LocalSetTreeTableRowStructure", "cancel");
