@@ -32,7 +32,7 @@ public class TestSystems
   /** Deletes a profile of a system of the copy, as another administrator does meanwhile. */
   public static void deleteProfile(String system, String name)
   {
-    Path profiles = new File(new File(System.getProperty("appadmin.systems"), system), "profiles").toPath();
+    Path profiles = file(system, "profiles").toPath();
     try
     {
       List<String> lines = Files.readAllLines(profiles);
@@ -48,7 +48,13 @@ public class TestSystems
   /** The file or folder at an IFS path of a system of the copy. */
   public static File ifs(String system, String path)
   {
-    return new File(new File(System.getProperty("appadmin.systems"), system), "ifs" + path);
+    return file(system, "ifs" + path);
+  }
+
+  /** A file of the folder of a system of the copy. */
+  private static File file(String system, String name)
+  {
+    return new File(new File(System.getProperty("appadmin.systems"), system), name);
   }
 
   /** The group Configuration and Service as a tree prints it once registerLastInConfiguration added its function. */
@@ -60,7 +66,7 @@ public class TestSystems
   /** Registers a Navigator function of the group Configuration and Service last in a system of the copy. */
   public static void registerLastInConfiguration(String system) throws IOException
   {
-    Files.write(new File(new File(System.getProperty("appadmin.systems"), system), "functions").toPath(),
+    Files.write(file(system, "functions").toPath(),
                 String.join("\n", "", "function APPADM_CONFIG_LAST", "category 1", "type function", "product QIBM_XD1_OPNAV",
                             "group QIBM_XD1_OPNAV_SYSCONFG", "name Last configuration", "default allowed", "allobj allowed", "")
                       .getBytes(), java.nio.file.StandardOpenOption.APPEND);
