@@ -4,10 +4,6 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import com.ibm.as400.access.AS400;
 
-import java.io.ByteArrayInputStream;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.SequenceInputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.ResourceBundle;
@@ -46,43 +42,23 @@ class ApplicationsAdminTest
     return ids;
   }
 
-  private static String lines(String... lines)
-  {
-    return String.join("\n", lines) + "\n";
-  }
-
   /**
-   * Standard input that gives the first lines at once and the later ones only when the progress
-   * thread of UPDATING_APPLICATIONS (UpdatingStatusApp) has ended, as a user waits before pressing
-   * Refresh the last time.
+   * Waits until the progress thread of UPDATING_APPLICATIONS (UpdatingStatusApp) has ended, as a user
+   * waits before pressing Refresh the last time.
    */
-  private static InputStream afterProgress(String first, String later)
+  private static void untilProgressEnded()
   {
-    InputStream waiting = new InputStream()
+    boolean seen = false;
+    for (long start = System.currentTimeMillis(); System.currentTimeMillis() - start < 120000; )
     {
-      private InputStream m_later;
-
-      public int read() throws IOException
-      {
-        if (m_later == null)
-        {
-          boolean seen = false;
-          for (long start = System.currentTimeMillis(); System.currentTimeMillis() - start < 120000; )
-          {
-            boolean running = false;
-            for (Thread t : Thread.getAllStackTraces().keySet())
-              running |= t.getName().equals("AppProgressThread");
-            if (seen ? !running : System.currentTimeMillis() - start > 30000)
-              break;                      // the progress ended, or never started
-            seen |= running;
-            try { Thread.sleep(100); } catch (InterruptedException e) { break; }
-          }
-          m_later = new ByteArrayInputStream(later.getBytes());
-        }
-        return m_later.read();
-      }
-    };
-    return new SequenceInputStream(new ByteArrayInputStream(first.getBytes()), waiting);
+      boolean running = false;
+      for (Thread t : Thread.getAllStackTraces().keySet())
+        running |= t.getName().equals("AppProgressThread");
+      if (seen ? !running : System.currentTimeMillis() - start > 30000)
+        break;                      // the progress ended, or never started
+      seen |= running;
+      try { Thread.sleep(100); } catch (InterruptedException e) { break; }
+    }
   }
 
   @Test
@@ -90,15 +66,16 @@ class ApplicationsAdminTest
   {
     String nav = "AvNav_SYSTEMB" + text("IDS_INAV_ROOTNAME");
     String client = "AvClient_" + text("IDS_QIBM_XE1_CTL_CAE_NAME");
-    String run = ConsoleRun.run("SYSTEMB QSECOFR qsecofr -web", afterProgress(
-        lines("1", "click BTNAPPLCL",
-              "set AppAvToAdminTreeSelection \"" + nav + "\"", "select APPAVADMINTREE \"" + nav + "\"", "click ADDAPPBUTTON",
-              "set AppAvToAdminTreeSelection \"" + client + "\"", "select APPAVADMINTREE \"" + client + "\"", "click ADDAPPBUTTON",
-              "click SAVEBUTTON", "click REFRESHBUTTON"),
-        lines("click REFRESHBUTTON",
-              "notify APPLICATIONS_INAV_PANEL",
-              "set AppiNavTreeTableSelection QIBM_XD1_OPNAV_BASICOPS$QIBM_XD1_OPNAV_MESSAGES",
-              "notify CHKBOX1&QIBM_XD1_OPNAV_MESSAGES FALSE", "ok")));
+    String run = ConsoleRun.run("SYSTEMB QSECOFR qsecofr -web", ConsoleRun.afterStep(new String[] {
+        "1", "click BTNAPPLCL",
+        "set AppAvToAdminTreeSelection \"" + nav + "\"", "select APPAVADMINTREE \"" + nav + "\"", "click ADDAPPBUTTON",
+        "set AppAvToAdminTreeSelection \"" + client + "\"", "select APPAVADMINTREE \"" + client + "\"", "click ADDAPPBUTTON",
+        "click SAVEBUTTON", "click REFRESHBUTTON" },
+        ApplicationsAdminTest::untilProgressEnded,
+        "click REFRESHBUTTON",
+        "notify APPLICATIONS_INAV_PANEL",
+        "set AppiNavTreeTableSelection QIBM_XD1_OPNAV_BASICOPS$QIBM_XD1_OPNAV_MESSAGES",
+        "notify CHKBOX1&QIBM_XD1_OPNAV_MESSAGES FALSE", "ok"));
 
     assertTrue(run.contains("UPDATING_APPLICATIONS> click REFRESHBUTTON\nUPDATING_APPLICATIONS> click REFRESHBUTTON\n"
                             + "(UPDATING_APPLICATIONS closed)\n(APPLICATIONS closed)\n"), run);

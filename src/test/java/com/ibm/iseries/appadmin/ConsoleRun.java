@@ -31,10 +31,10 @@ public class ConsoleRun
   }
 
   /**
-   * Standard input that gives the first lines at once and, once the run has used them and waits for
-   * the next line, takes the step (another user's change on the system), then gives the later lines.
+   * Standard input that gives the first lines at once and the later ones once the step has run,
+   * which the reader of standard input starts when it has read the first lines.
    */
-  public static InputStream stepWhenWaiting(String[] first, Runnable step, String... later)
+  public static InputStream afterStep(String[] first, Runnable step, String... later)
   {
     InputStream rest = new InputStream()
     {
@@ -44,15 +44,27 @@ public class ConsoleRun
       {
         if (m_later == null)
         {
-          for (int seen = 0; seen < 3; seen = waitsForInput() ? seen + 1 : 0)
-            try { Thread.sleep(100); } catch (InterruptedException e) { break; }
           step.run();
-          m_later = new ByteArrayInputStream(String.join("\n", later).concat("\n").getBytes());
+          m_later = lines(later);
         }
         return m_later.read();
       }
     };
-    return new SequenceInputStream(new ByteArrayInputStream(String.join("\n", first).concat("\n").getBytes()), rest);
+    return new SequenceInputStream(lines(first), rest);
+  }
+
+  /**
+   * The same, where the step (another user's change on the system) waits until the run has used the
+   * first lines and waits for the next one.
+   */
+  public static InputStream stepWhenWaiting(String[] first, Runnable step, String... later)
+  {
+    return afterStep(first, () ->
+    {
+      for (int seen = 0; seen < 3; seen = waitsForInput() ? seen + 1 : 0)
+        try { Thread.sleep(100); } catch (InterruptedException e) { break; }
+      step.run();
+    }, later);
   }
 
   private static boolean waitsForInput()
@@ -64,10 +76,15 @@ public class ConsoleRun
     return false;
   }
 
+  private static InputStream lines(String[] lines)
+  {
+    return new ByteArrayInputStream(String.join("\n", lines).concat("\n").getBytes());
+  }
+
   /** The same on the systems copy already in use (what earlier runs or the test left there). */
   public static String again(String arguments, String... input) throws Exception
   {
-    return again(arguments, new ByteArrayInputStream(String.join("\n", input).concat("\n").getBytes()));
+    return again(arguments, lines(input));
   }
 
   /** The same with the given standard input, on the systems copy already in use. */
