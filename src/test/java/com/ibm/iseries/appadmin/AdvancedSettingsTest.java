@@ -4,11 +4,9 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.SequenceInputStream;
+import java.io.UncheckedIOException;
 import java.nio.file.Files;
 import java.nio.file.StandardOpenOption;
 import java.text.MessageFormat;
@@ -145,22 +143,11 @@ class AdvancedSettingsTest
   @Test
   void aTypedNameIsRefusedWhenTheProfilesCannotBeListed() throws Exception
   {
-    InputStream later = new InputStream()
-    {
-      private InputStream m_lines;
-
-      public int read() throws IOException
-      {
-        if (m_lines == null)
-        {
-          // a profile line the system cannot read: the user lists fail from now on
-          Files.write(new File(System.getProperty("appadmin.systems"), "SYSTEMA/profiles").toPath(), "BAD\n".getBytes(), StandardOpenOption.APPEND);
-          m_lines = new ByteArrayInputStream("click TREEPANEL.ADDUGBUTTON\nset userName user1\nclick ADD_BUTTON\ncancel\ncancel\n".getBytes());
-        }
-        return m_lines.read();
-      }
-    };
-    String run = ConsoleRun.run(DESKTOP, new SequenceInputStream(new ByteArrayInputStream("1\n".getBytes()), later));
+    // a profile line the system cannot read: the user lists fail from then on
+    String run = ConsoleRun.run(DESKTOP, ConsoleRun.stepWhenWaiting(new String[] { "1" }, () -> {
+        try { Files.write(TestSystems.file("SYSTEMA", "profiles").toPath(), "BAD\n".getBytes(), StandardOpenOption.APPEND); }
+        catch (IOException e) { throw new UncheckedIOException(e); }
+      }, "click TREEPANEL.ADDUGBUTTON", "set userName user1", "click ADD_BUTTON", "cancel", "cancel"));
     assertTrue(run.contains(text("IDS_INVALID_USER").replace("%s", "USER1")) && !run.contains("error:"), run);
   }
 

@@ -52,7 +52,7 @@ public class TestSystems
   }
 
   /** A file of the folder of a system of the copy. */
-  private static File file(String system, String name)
+  static File file(String system, String name)
   {
     return new File(new File(System.getProperty("appadmin.systems"), system), name);
   }
