@@ -392,7 +392,7 @@ debug("setUserTaskManager");
       // we're on the Customize Connection dialog.
 debug("- add listener to Lookup Frequency combobox");
       String oPath = "DATAPANEL2.CONNECTPANEL." + LOOKUP_FREQ_COMBOBOX;
-      m_oUTM.addTaskNotifyCompleteListener((TaskNotifyCompleteListener)this, oPath);
+      m_oUTM.addTaskNotifyCompleteListener(this, oPath);
       m_oUTM.setShown("DATAPANEL2.CONNECTPANEL.IPADDRTEXTFIELD", LF_NEVER.equals(m_sLookupFrequency));
 debug("*** hide Mandate/Suggest buttons on Customize Connection dialog");
       m_oUTM.setShown("DATAPANEL2.CONNECTPANEL." + SIGNON_BUTTON, false);
@@ -3149,7 +3149,7 @@ debug("IllegalUserDataException caught");
     		{
     			// pop up dialog to notify user to first add a profile
     			String formatString = "NoProfileMsg";
-    			Object[] args = new Object[] {(String)m_oAS400.getSystemName()};
+    			Object[] args = new Object[] {m_oAS400.getSystemName()};
             	String message = UINeutralMessageLoader.formatString("com.ibm.iseries.appadmin.NwAppAdminMRI", formatString, args, m_cciContext);
             	String title = UINeutralMessageLoader.getString("com.ibm.iseries.appadmin.NwAppAdminMRI", "iSeriesNavigator", m_cciContext);
             	TaskMessage msg = new TaskMessage(m_oUTM, message, title, 2, null, null);
