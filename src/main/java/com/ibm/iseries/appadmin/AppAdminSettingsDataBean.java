@@ -2123,7 +2123,6 @@ debug("- done");
 
   public int getSignonPromptValueFromRadioButtons()
   {
-    int promptDefault = 0;
     int promptValue;
 
     // Prompt mode
@@ -4573,16 +4572,13 @@ debug("IllegalUserDataException caught");
 
   private void adjustEnvTreeSelectionPath()
   {
-    int nPathType = 0;
 
   }
 
   /* Enables the environment panel buttons according to the node type selected in the environment tree. */
   private void enableEnvButtons()
   {
-    int nButtonCount = 0;
     boolean bCustomizable = false;
-    int nConnectionCount = 0;
     boolean bEnvironment = false;
     boolean bConnection = false;
 
