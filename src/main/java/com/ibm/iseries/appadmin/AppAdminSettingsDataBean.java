@@ -2313,7 +2313,7 @@ debug("IllegalUserDataException caught");
     debug("- m_sAnsiCodePage = " + m_sAnsiCodePage);
     if (m_sAnsiCodePage.equals(sDefault) || !(CommonFunctions.isStringNumeric(m_sAnsiCodePage.toCharArray())))
     {
-      m_oARD.m_nANSICodePage = 1000000;
+      m_oARD.m_nANSICodePage = AdminRegistryData.DEFAULT_CODE_PAGE_VALUE;
     }
     else // Not Default
     {
@@ -2324,7 +2324,7 @@ debug("IllegalUserDataException caught");
     debug("- m_sOemCodePage = " + m_sOemCodePage);
     if (m_sOemCodePage.equals(sDefault) || !(CommonFunctions.isStringNumeric(m_sOemCodePage.toCharArray())))
     {
-      m_oARD.m_nOEMCodePage = 1000000;
+      m_oARD.m_nOEMCodePage = AdminRegistryData.DEFAULT_CODE_PAGE_VALUE;
     }
     else
     {
@@ -2335,7 +2335,7 @@ debug("IllegalUserDataException caught");
     debug("- m_sEbcdicCodePage = " + m_sEbcdicCodePage);
     if (m_sEbcdicCodePage.equals(sDefault) || !(CommonFunctions.isStringNumeric(m_sEbcdicCodePage.toCharArray())))
     {
-      m_oARD.m_nEBCDICCodePage = 1000000;
+      m_oARD.m_nEBCDICCodePage = AdminRegistryData.DEFAULT_CODE_PAGE_VALUE;
     }
     else
     {
@@ -2844,7 +2844,7 @@ debug("IllegalUserDataException caught");
     m_bAllowUserToAddEnvironment = m_oARD.m_bAllowUserToAddEnvironment;
     m_bAllowUserToAddConnection = m_oARD.m_bAllowUserToAddConnection;
 
-    if (m_oARD.m_nANSICodePage == 1000000)
+    if (m_oARD.m_nANSICodePage == AdminRegistryData.DEFAULT_CODE_PAGE_VALUE)
     {
       m_vdAnsiCodePage = new ValueDescriptor[1];
       m_vdAnsiCodePage[0] = new ValueDescriptor("ACP_" + sDefault, m_sMriDefault);
@@ -2860,7 +2860,7 @@ debug("IllegalUserDataException caught");
 
     debug("- m_sAnsiCodePage = " + m_sAnsiCodePage);
 
-    if (m_oARD.m_nOEMCodePage == 1000000)
+    if (m_oARD.m_nOEMCodePage == AdminRegistryData.DEFAULT_CODE_PAGE_VALUE)
     {
       m_vdOemCodePage = new ValueDescriptor[1];
       m_vdOemCodePage[0] = new ValueDescriptor("OCP_" + sDefault, m_sMriDefault);
@@ -2876,7 +2876,7 @@ debug("IllegalUserDataException caught");
 
     debug("- m_sOemCodePage = " + m_sOemCodePage);
 
-    if (m_oARD.m_nEBCDICCodePage == 1000000)
+    if (m_oARD.m_nEBCDICCodePage == AdminRegistryData.DEFAULT_CODE_PAGE_VALUE)
     {
       m_vdEbcdicCodePage = new ValueDescriptor[1];
       m_vdEbcdicCodePage[0] = new ValueDescriptor("ECP_" + sDefault, m_sMriDefault);
@@ -3571,11 +3571,11 @@ debug("IllegalUserDataException caught");
          m_sDefaultUserid = name;
          m_bPromptMandated = true;
          m_sIPAddress = "255.255.255.255";
-         m_nANSICodePage = 1000000;
+         m_nANSICodePage = DEFAULT_CODE_PAGE_VALUE;
          m_bANSICodePageMandated = true;
-         m_nOEMCodePage = 1000000;
+         m_nOEMCodePage = DEFAULT_CODE_PAGE_VALUE;
          m_bOEMCodePageMandated = true;
-         m_nEBCDICCodePage = 1000000;
+         m_nEBCDICCodePage = DEFAULT_CODE_PAGE_VALUE;
          m_bEBCDICCodePageMandated = true;
 
          // get root node
@@ -3884,7 +3884,7 @@ debug("IllegalUserDataException caught");
          debug( "- sTemp = " + sTemp );
          if ( (sTemp == null) || (sTemp.equals("")) || (sTemp.equals(m_sMriDefault)) )
          {
-            m_nANSICodePage = 1000000;
+            m_nANSICodePage = DEFAULT_CODE_PAGE_VALUE;
          }
          else
             m_nANSICodePage = Integer.parseInt( sTemp );
@@ -3906,7 +3906,7 @@ debug("IllegalUserDataException caught");
          }
          if ( (sTemp == null) || (sTemp.equals("")) || (sTemp.equals(m_sMriDefault)) )
          {
-            m_nOEMCodePage = 1000000;
+            m_nOEMCodePage = DEFAULT_CODE_PAGE_VALUE;
          }
          else
             m_nOEMCodePage = Integer.parseInt( sTemp );
@@ -3928,7 +3928,7 @@ debug("IllegalUserDataException caught");
          }
          if ( (sTemp == null) || (sTemp.equals("")) || (sTemp.equals(m_sMriDefault)) )
          {
-            m_nEBCDICCodePage = 1000000;
+            m_nEBCDICCodePage = DEFAULT_CODE_PAGE_VALUE;
          }
          else
             m_nEBCDICCodePage = Integer.parseInt( sTemp );
@@ -4293,7 +4293,7 @@ debug("IllegalUserDataException caught");
     private void setANSICodepage()
     {
       String s = sDefault;
-      if(m_nANSICodePage != 1000000)
+      if(m_nANSICodePage != DEFAULT_CODE_PAGE_VALUE)
       { s = new Integer(m_nANSICodePage).toString(); }
       debug("set 'ANSI Codepage' = " + s);
       if (m_bANSICodePageMandated)
@@ -4305,7 +4305,7 @@ debug("IllegalUserDataException caught");
     private void setOEMCodepage()
     { 
       String s = sDefault;
-      if(m_nOEMCodePage != 1000000)
+      if(m_nOEMCodePage != DEFAULT_CODE_PAGE_VALUE)
       { s = new Integer(m_nOEMCodePage).toString(); }
       debug("set 'OEM Codepage' = " + s);
       if (m_bOEMCodePageMandated)
@@ -4317,7 +4317,7 @@ debug("IllegalUserDataException caught");
     private void setEBCDICCodepage()
     { 
       String s = sDefault;
-      if(m_nEBCDICCodePage != 1000000)
+      if(m_nEBCDICCodePage != DEFAULT_CODE_PAGE_VALUE)
       { s = new Integer(m_nEBCDICCodePage).toString(); }
       debug("set 'EBCDIC Codepage' = " + s);
       if (m_bEBCDICCodePageMandated)
