@@ -2128,19 +2128,19 @@ debug("- done");
     // Prompt mode
     if (m_sPrompt.equals("PROMPTRADIOBUTTON"))
     {
-      promptValue = 1;
+      promptValue = AdminRegistryData.PROMPT_AS_NEEDED;
     }
     else
     if (m_sPrompt.equals("NOPROMPTRADIOBUTTON"))
     {
-      promptValue = 3;
+      promptValue = AdminRegistryData.NO_PROMPT;
     }
     else
     if (m_sPrompt.equals("ALWAYSPROMPTRADIOBUTTON"))
     {
-      promptValue = 2;
+      promptValue = AdminRegistryData.ALWAYS_PROMPT;
     }
-    else promptValue = 4;
+    else promptValue = AdminRegistryData.KERBEROS;
 
     return promptValue;
   }
@@ -2151,32 +2151,32 @@ debug("- done");
 
     if (m_sLookupFrequency.equals("LF_ALWAYS"))
     {
-      lookupFrequencyValue = 0;
+      lookupFrequencyValue = AdminRegistryData.LOOKUP_FREQ_ALWAYS;
     }
     else
     if (m_sLookupFrequency.equals("LF_ONE_HOUR"))
     {
-      lookupFrequencyValue = 1;
+      lookupFrequencyValue = AdminRegistryData.LOOKUP_FREQ_HOUR;
     }
     else
     if (m_sLookupFrequency.equals("LF_ONE_DAY"))
     {
-      lookupFrequencyValue = 2;
+      lookupFrequencyValue = AdminRegistryData.LOOKUP_FREQ_DAY;
     }
     else
     if (m_sLookupFrequency.equals("LF_ONE_WEEK"))
     {
-      lookupFrequencyValue = 3;
+      lookupFrequencyValue = AdminRegistryData.LOOKUP_FREQ_WEEK;
     }
     else
     if (m_sLookupFrequency.equals("LF_NEVER"))
     {
-      lookupFrequencyValue = 4;
+      lookupFrequencyValue = AdminRegistryData.LOOKUP_FREQ_NEVER;
     }
     else
     if (m_sLookupFrequency.equals("LF_AFTER_STARTUP"))
     {
-      lookupFrequencyValue = 5;
+      lookupFrequencyValue = AdminRegistryData.LOOKUP_FREQ_STARTUP;
     }
     return lookupFrequencyValue;
   }
@@ -2187,17 +2187,17 @@ debug("- done");
 
     if (m_sLookupPort.equals("LP_SERVER"))
     {
-      lookupPortValue = 0;
+      lookupPortValue = AdminRegistryData.RMT_PORT_SERVER;
     }
     else
     if (m_sLookupPort.equals("LP_LOCAL"))
     {
-      lookupPortValue = 1;
+      lookupPortValue = AdminRegistryData.RMT_PORT_LOCAL;
     }
     else
     if (m_sLookupPort.equals("LP_STANDARD"))
     {
-      lookupPortValue = 2;
+      lookupPortValue = AdminRegistryData.RMT_PORT_STANDARD;
     }
     return lookupPortValue;
   }
@@ -2223,21 +2223,21 @@ debug("IllegalUserDataException caught");
     debug("- m_sPrompt = " + m_sPrompt);
     if (m_sPrompt.equals("PROMPTRADIOBUTTON"))
     {
-      m_oARD.m_nPrompt = 1;
+      m_oARD.m_nPrompt = AdminRegistryData.PROMPT_AS_NEEDED;
     }
     else
     if (m_sPrompt.equals("NOPROMPTRADIOBUTTON"))
     {
-      m_oARD.m_nPrompt = 3;
+      m_oARD.m_nPrompt = AdminRegistryData.NO_PROMPT;
     }
     else
     if (m_sPrompt.equals("ALWAYSPROMPTRADIOBUTTON"))
     {
-      m_oARD.m_nPrompt = 2;
+      m_oARD.m_nPrompt = AdminRegistryData.ALWAYS_PROMPT;
     }
     else
     {
-      m_oARD.m_nPrompt = 4;
+      m_oARD.m_nPrompt = AdminRegistryData.KERBEROS;
     }
     // Default user id
     debug("- m_sDefaultUserid = " + m_sDefaultUserid);
@@ -2247,32 +2247,32 @@ debug("IllegalUserDataException caught");
     debug("- m_sLookupFrequency = " + m_sLookupFrequency);
     if (m_sLookupFrequency.equals("LF_ALWAYS"))
     {
-      m_oARD.m_nLookupFreq = 0;
+      m_oARD.m_nLookupFreq = AdminRegistryData.LOOKUP_FREQ_ALWAYS;
     }
     else
     if (m_sLookupFrequency.equals("LF_ONE_HOUR"))
     {
-      m_oARD.m_nLookupFreq = 1;
+      m_oARD.m_nLookupFreq = AdminRegistryData.LOOKUP_FREQ_HOUR;
     }
     else
     if (m_sLookupFrequency.equals("LF_ONE_DAY"))
     {
-      m_oARD.m_nLookupFreq = 2;
+      m_oARD.m_nLookupFreq = AdminRegistryData.LOOKUP_FREQ_DAY;
     }
     else
     if (m_sLookupFrequency.equals("LF_ONE_WEEK"))
     {
-      m_oARD.m_nLookupFreq = 3;
+      m_oARD.m_nLookupFreq = AdminRegistryData.LOOKUP_FREQ_WEEK;
     }
     else
     if (m_sLookupFrequency.equals("LF_NEVER"))
     {
-      m_oARD.m_nLookupFreq = 4;
+      m_oARD.m_nLookupFreq = AdminRegistryData.LOOKUP_FREQ_NEVER;
     }
     else
     if (m_sLookupFrequency.equals("LF_AFTER_STARTUP"))
     {
-      m_oARD.m_nLookupFreq = 5;
+      m_oARD.m_nLookupFreq = AdminRegistryData.LOOKUP_FREQ_STARTUP;
     }
 
     // IP Address
@@ -2283,17 +2283,17 @@ debug("IllegalUserDataException caught");
     debug("- m_sLookupPort = " + m_sLookupPort);
       if (m_sLookupPort.equals("LP_SERVER"))
       {
-        m_oARD.m_nLookupRemotePort = 0;
+        m_oARD.m_nLookupRemotePort = AdminRegistryData.RMT_PORT_SERVER;
       }
       else
       if (m_sLookupPort.equals("LP_LOCAL"))
       {
-        m_oARD.m_nLookupRemotePort = 1;
+        m_oARD.m_nLookupRemotePort = AdminRegistryData.RMT_PORT_LOCAL;
       }
       else
       if (m_sLookupPort.equals("LP_STANDARD"))
       {
-        m_oARD.m_nLookupRemotePort = 2;
+        m_oARD.m_nLookupRemotePort = AdminRegistryData.RMT_PORT_STANDARD;
       }
 
 
@@ -2345,15 +2345,15 @@ debug("IllegalUserDataException caught");
     // PC5250 migration
     if (m_sPC5250Migration.equals(PC5250_PROMPT_MIGRATE))
     {
-      m_oARD.m_nPC5250Migration = 0;
+      m_oARD.m_nPC5250Migration = AdminRegistryData.PROMPT_MIGRATE;
     }
     else if (m_sPC5250Migration.equals(PC5250_NO_MIGRATE))
     {
-      m_oARD.m_nPC5250Migration = 2;
+      m_oARD.m_nPC5250Migration = AdminRegistryData.NO_MIGRATE;
     }
     else
     {
-      m_oARD.m_nPC5250Migration = 1;
+      m_oARD.m_nPC5250Migration = AdminRegistryData.AUTO_MIGRATE;
     }
 
     // Enable Bidi transform
@@ -2675,15 +2675,15 @@ debug("IllegalUserDataException caught");
   {
     debug("loadConnectionCustomizations()");
     int signonMode = m_oConnectionToCustomize.getSignonMode();
-    if (signonMode == 1)
+    if (signonMode == AdminRegistryData.PROMPT_AS_NEEDED)
     {
       m_sPrompt = "PROMPTRADIOBUTTON";
     }
-    else if (signonMode == 3)
+    else if (signonMode == AdminRegistryData.NO_PROMPT)
     {
       m_sPrompt = "NOPROMPTRADIOBUTTON";
     }
-    else if (signonMode == 2)
+    else if (signonMode == AdminRegistryData.ALWAYS_PROMPT)
     {
       m_sPrompt = "ALWAYSPROMPTRADIOBUTTON";
     }
@@ -2698,23 +2698,23 @@ debug("IllegalUserDataException caught");
     debug("- 'Default userid' = " + m_sDefaultUserid);
 
     int addrLookupMode = m_oConnectionToCustomize.getAddrLookupMode();
-    if (addrLookupMode == 0)
+    if (addrLookupMode == AdminRegistryData.LOOKUP_FREQ_ALWAYS)
     {
       m_sLookupFrequency = "LF_ALWAYS";
     }
-    else if (addrLookupMode == 1)
+    else if (addrLookupMode == AdminRegistryData.LOOKUP_FREQ_HOUR)
     {
       m_sLookupFrequency = "LF_ONE_HOUR";
     }
-    else if (addrLookupMode == 2)
+    else if (addrLookupMode == AdminRegistryData.LOOKUP_FREQ_DAY)
     {
       m_sLookupFrequency = "LF_ONE_DAY";
     }
-    else if (addrLookupMode == 3)
+    else if (addrLookupMode == AdminRegistryData.LOOKUP_FREQ_WEEK)
     {
       m_sLookupFrequency = "LF_ONE_WEEK";
     }
-    else if (addrLookupMode == 4)
+    else if (addrLookupMode == AdminRegistryData.LOOKUP_FREQ_NEVER)
     {
       m_sLookupFrequency = "LF_NEVER";
     }
@@ -2726,11 +2726,11 @@ debug("IllegalUserDataException caught");
     debug("- 'Lookup Frequency Mandated' = " + m_oConnectionToCustomize.isAddrLookupModeMandated());
 
     int portLookupMode = m_oConnectionToCustomize.getPortLookupMode();
-    if (portLookupMode == 0)
+    if (portLookupMode == AdminRegistryData.RMT_PORT_SERVER)
     {
       m_sLookupPort = "LP_SERVER";
     }
-    else if (portLookupMode == 1)
+    else if (portLookupMode == AdminRegistryData.RMT_PORT_LOCAL)
     {
       m_sLookupPort = "LP_LOCAL";
     }
@@ -2768,15 +2768,15 @@ debug("IllegalUserDataException caught");
 
     m_oARD.getData();
 
-    if (m_oARD.m_nPrompt == 1)
+    if (m_oARD.m_nPrompt == AdminRegistryData.PROMPT_AS_NEEDED)
     {
       m_sPrompt = "PROMPTRADIOBUTTON";
     }
-    else if (m_oARD.m_nPrompt == 3)
+    else if (m_oARD.m_nPrompt == AdminRegistryData.NO_PROMPT)
     {
       m_sPrompt = "NOPROMPTRADIOBUTTON";
     }
-    else if (m_oARD.m_nPrompt == 2)
+    else if (m_oARD.m_nPrompt == AdminRegistryData.ALWAYS_PROMPT)
     {
       m_sPrompt = "ALWAYSPROMPTRADIOBUTTON";
     }
@@ -2787,27 +2787,27 @@ debug("IllegalUserDataException caught");
     debug("- m_sPrompt = " + m_sPrompt);
 
     m_sDefaultUserid = m_oARD.m_sDefaultUserid;
-    if (m_oARD.m_nLookupFreq == 0)
+    if (m_oARD.m_nLookupFreq == AdminRegistryData.LOOKUP_FREQ_ALWAYS)
     {
       m_sLookupFrequency = "LF_ALWAYS";
     }
-    else if (m_oARD.m_nLookupFreq == 1)
+    else if (m_oARD.m_nLookupFreq == AdminRegistryData.LOOKUP_FREQ_HOUR)
     {
       m_sLookupFrequency = "LF_ONE_HOUR";
     }
-    else if (m_oARD.m_nLookupFreq == 2)
+    else if (m_oARD.m_nLookupFreq == AdminRegistryData.LOOKUP_FREQ_DAY)
     {
       m_sLookupFrequency = "LF_ONE_DAY";
     }
-    else if (m_oARD.m_nLookupFreq == 3)
+    else if (m_oARD.m_nLookupFreq == AdminRegistryData.LOOKUP_FREQ_WEEK)
     {
       m_sLookupFrequency = "LF_ONE_WEEK";
     }
-    else if (m_oARD.m_nLookupFreq == 4)
+    else if (m_oARD.m_nLookupFreq == AdminRegistryData.LOOKUP_FREQ_NEVER)
     {
       m_sLookupFrequency = "LF_NEVER";
     }
-    else if (m_oARD.m_nLookupFreq == 5)
+    else if (m_oARD.m_nLookupFreq == AdminRegistryData.LOOKUP_FREQ_STARTUP)
     {
       m_sLookupFrequency = "LF_AFTER_STARTUP";
     }
@@ -2817,15 +2817,15 @@ debug("IllegalUserDataException caught");
 
     m_sIPAddress = m_oARD.m_sIPAddress;
 
-    if (m_oARD.m_nLookupRemotePort == 0)
+    if (m_oARD.m_nLookupRemotePort == AdminRegistryData.RMT_PORT_SERVER)
     {
       m_sLookupPort = "LP_SERVER";
     }
-    else if (m_oARD.m_nLookupRemotePort == 1)
+    else if (m_oARD.m_nLookupRemotePort == AdminRegistryData.RMT_PORT_LOCAL)
     {
       m_sLookupPort = "LP_LOCAL";
     }
-    else if (m_oARD.m_nLookupRemotePort == 2)
+    else if (m_oARD.m_nLookupRemotePort == AdminRegistryData.RMT_PORT_STANDARD)
     {
       m_sLookupPort = "LP_STANDARD";
     }
@@ -2894,11 +2894,11 @@ debug("IllegalUserDataException caught");
 
     switch (m_oARD.m_nPC5250Migration)
     {
-      case 0:
+      case AdminRegistryData.PROMPT_MIGRATE:
         m_sPC5250Migration = PC5250_PROMPT_MIGRATE;
         break;
 
-      case 2:
+      case AdminRegistryData.NO_MIGRATE:
         m_sPC5250Migration = PC5250_NO_MIGRATE;
         break;
 
@@ -3567,7 +3567,7 @@ debug("IllegalUserDataException caught");
          debug( "- AdminRegistry profile type = " + type );
 
          // set defaults before the registry values are read
-         m_nPrompt = 3;
+         m_nPrompt = NO_PROMPT;
          m_sDefaultUserid = name;
          m_bPromptMandated = true;
          m_sIPAddress = "255.255.255.255";
@@ -3710,12 +3710,12 @@ debug("IllegalUserDataException caught");
       {
          if ( isAttributeDefined( m_sMandatedCommAttributes, "Signon Mode" ))
          {
-            m_nPrompt = m_MandatedCommNode.getIntValue( "Signon Mode", 1 );
+            m_nPrompt = m_MandatedCommNode.getIntValue( "Signon Mode", PROMPT_AS_NEEDED );
             m_bPromptMandated = true;
          }
          else
          {
-            m_nPrompt = m_SuggestedCommNode.getIntValue( "Signon Mode", 1 );
+            m_nPrompt = m_SuggestedCommNode.getIntValue( "Signon Mode", PROMPT_AS_NEEDED );
             m_bPromptMandated = false;
          }
          debug( "'Signon Mode' = " + m_nPrompt );
@@ -3742,12 +3742,12 @@ debug("IllegalUserDataException caught");
       {
          if ( isAttributeDefined( m_sMandatedCommAttributes, "IP address lookup mode" ))
          {
-            m_nLookupFreq = m_MandatedCommNode.getIntValue( "IP address lookup mode", 0 );
+            m_nLookupFreq = m_MandatedCommNode.getIntValue( "IP address lookup mode", LOOKUP_FREQ_ALWAYS );
             m_bLookupFreqMandated = true;
          }
          else
          {
-            m_nLookupFreq = m_SuggestedCommNode.getIntValue( "IP address lookup mode", 0 );
+            m_nLookupFreq = m_SuggestedCommNode.getIntValue( "IP address lookup mode", LOOKUP_FREQ_ALWAYS );
             m_bLookupFreqMandated = false;
          }
          debug( "'IP address lookup mode' = " + m_nLookupFreq );
@@ -3757,12 +3757,12 @@ debug("IllegalUserDataException caught");
       {
          if ( isAttributeDefined( m_sMandatedCommAttributes, "Port lookup mode" ))
          {
-            m_nLookupRemotePort = m_MandatedCommNode.getIntValue( "Port lookup mode", 0 );
+            m_nLookupRemotePort = m_MandatedCommNode.getIntValue( "Port lookup mode", RMT_PORT_SERVER );
             m_bLookupRemotePortMandated = true;
          }
          else
          {
-            m_nLookupRemotePort = m_SuggestedCommNode.getIntValue( "Port lookup mode", 0 );
+            m_nLookupRemotePort = m_SuggestedCommNode.getIntValue( "Port lookup mode", RMT_PORT_SERVER );
             m_bLookupRemotePortMandated = false;
          }
          debug( "'Port lookup mode' = " + m_nLookupRemotePort );
@@ -4076,12 +4076,12 @@ debug("IllegalUserDataException caught");
       {
          if ( isAttributeDefined( m_sMandatedPC5250Attributes, "Workstation Profile Migration" ))
          {
-            m_nPC5250Migration = m_MandatedPC5250Node.getIntValue( "Workstation Profile Migration", 1 );
+            m_nPC5250Migration = m_MandatedPC5250Node.getIntValue( "Workstation Profile Migration", AUTO_MIGRATE );
             m_bPC5250MigrationMandated = true;
          }
          else
          {
-            m_nPC5250Migration = m_SuggestedPC5250Node.getIntValue( "Workstation Profile Migration", 1 );
+            m_nPC5250Migration = m_SuggestedPC5250Node.getIntValue( "Workstation Profile Migration", AUTO_MIGRATE );
             m_bPC5250MigrationMandated = false;
          }
          debug( "Workstation Profile Migration = " + m_nPC5250Migration );
@@ -4091,15 +4091,15 @@ debug("IllegalUserDataException caught");
     {
       if(m_sPC5250Migration.equals(AppAdminSettingsDataBean.PC5250_PROMPT_MIGRATE))
       {
-        m_nPC5250Migration = 0;
+        m_nPC5250Migration = PROMPT_MIGRATE;
       }
       else if(m_sPC5250Migration.equals(AppAdminSettingsDataBean.PC5250_NO_MIGRATE))
       {
-        m_nPC5250Migration = 2;
+        m_nPC5250Migration = NO_MIGRATE;
       }
       else
       {
-        m_nPC5250Migration = 1; 
+        m_nPC5250Migration = AUTO_MIGRATE; 
       }
 
       debug("set 'Workstation Profile Migration' = " + m_nPC5250Migration);
@@ -4201,7 +4201,7 @@ debug("IllegalUserDataException caught");
     private void setDefaultUserid()
     {
       debug("set 'Default userid' = " + m_sDefaultUserid);
-      if(m_nPrompt == 1)
+      if(m_nPrompt == PROMPT_AS_NEEDED)
       {
         if(m_sDefaultUserid == null)
         { m_sDefaultUserid = ""; }
