@@ -4040,7 +4040,7 @@ debug("IllegalUserDataException caught");
                // create an environment and add it
                AdminEnvironment env = new AdminEnvironment( name, m_cciContext );
                env.setMandated( true );
-               env.setInitialState( 2 );
+               env.setInitialState( AdminEnvironment.STATE_MANDATED );
                m_oEnvironments.addElement( env );
                debug( "- mandated environment = " + name );
                // get this environment's connections (if any)
@@ -4060,7 +4060,7 @@ debug("IllegalUserDataException caught");
                // create an environment and add it
                AdminEnvironment env = new AdminEnvironment( name, m_cciContext );
                env.setMandated( false );
-               env.setInitialState( 3 );
+               env.setInitialState( AdminEnvironment.STATE_SUGGESTED );
                m_oEnvironments.addElement( env );
                debug( "- suggested environment = " + name );
                // get this environment's connections (if any)
@@ -4406,11 +4406,11 @@ debug("IllegalUserDataException caught");
             String sCurNode = null;
             // Initial state 2 is mandated, 3 is suggested.
             switch (oADMENV.getInitialState())
-            { case 2:
+            { case AdminEnvironment.STATE_MANDATED:
               oCurNode = m_MandatedEnvNode;
               sCurNode = "Mandates";
               break;
-              case 3:
+              case AdminEnvironment.STATE_SUGGESTED:
               oCurNode = m_SuggestedEnvNode;
               sCurNode = "Suggestions";
               break;
@@ -4427,7 +4427,7 @@ debug("IllegalUserDataException caught");
           else
           { if(oADMENV.isMandated())
             {
-              if(oADMENV.getInitialState() == 3)
+              if(oADMENV.getInitialState() == AdminEnvironment.STATE_SUGGESTED)
               { debug("- delete suggested node for environment: " + sEnvName);
                 m_SuggestedEnvNode.removeNode(sEnvName); }
 
@@ -4436,7 +4436,7 @@ debug("IllegalUserDataException caught");
               oADMENV.saveConnectionData(oEnvNode);
             }
             else
-            { if(oADMENV.getInitialState() == 2)
+            { if(oADMENV.getInitialState() == AdminEnvironment.STATE_MANDATED)
               { debug("- delete mandated node for environment: " + sEnvName);
                 m_MandatedEnvNode.removeNode(sEnvName); }
 
@@ -4482,7 +4482,7 @@ debug("IllegalUserDataException caught");
     public void addEnvironment(String sEnvName)
     { AdminEnvironment oADMENV;
       oADMENV = new AdminEnvironment(sEnvName, m_cciContext);
-      oADMENV.setInitialState(1);
+      oADMENV.setInitialState(AdminEnvironment.STATE_NEW);
       m_oEnvironments.addElement(oADMENV); }
 
     /* Remove an environment. */
