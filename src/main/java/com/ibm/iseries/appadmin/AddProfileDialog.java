@@ -318,16 +318,16 @@ import java.util.Vector;
                    if (UgType.equals(UINeutralMessageLoader.getString("com.ibm.iseries.appadmin.NwAppAdminMRI", "Groups",
                        m_cciContext)))
                    {
-                       typeInt = 2;   // group
+                       typeInt = AdminCentralAdvancedProduct.GROUP;   // group
                    }
                    else if (UgType.equals(UINeutralMessageLoader.getString( 
                      "com.ibm.iseries.appadmin.NwAppAdminMRI", "DefaultUser", m_cciContext )))
                    {
-                       typeInt = 3;   // default user
+                       typeInt = AdminCentralAdvancedProduct.DEFUSR;   // default user
                    }
                    else
                    {
-                       typeInt = 1;   // user
+                       typeInt = AdminCentralAdvancedProduct.USER;   // user
                    }
                    m_appBean.addProfile((String)userNames.elementAt(it), typeInt);
               }

@@ -65,21 +65,21 @@ public class AddUGDataBean implements DataBean
 				+ m_sProfileType);
 		// profile type codes: 1 = user, 2 = group, 3 = default user
 		int profileTypeValue =
-				1;
+				AdminCentralAdvancedProduct.USER;
 		if (m_sProfileType.equals("DEFAULT_USER_RADIOBUTTON"))
 		{
 			profileTypeValue =
-					3;
+					AdminCentralAdvancedProduct.DEFUSR;
 		}
 		else if (m_sProfileType.equals("USER_RADIOBUTTON"))
 		{
 			profileTypeValue =
-					1;
+					AdminCentralAdvancedProduct.USER;
 		}
 		else if (m_sProfileType.equals("GROUP_RADIOBUTTON"))
 		{
 			profileTypeValue =
-					2;
+					AdminCentralAdvancedProduct.GROUP;
 		}
 
 		m_oSettingsDataBean.addProfile(m_sAddUGTextfield,

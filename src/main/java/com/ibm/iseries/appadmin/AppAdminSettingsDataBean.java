@@ -1023,7 +1023,7 @@ debug("- done");
       else if (m_sSelectedUGName.startsWith("User"))
       {
         debug("- m_nSelectedUGType = USER");
-        m_nSelectedUGType = 1;
+        m_nSelectedUGType = AdminCentralAdvancedProduct.USER;
 
         // Get the selected item's AdminRegistry object.
         m_oAdminRegistry = findModifiedUserRegistry(m_sSelectedUG);
@@ -1036,7 +1036,7 @@ debug("- done");
       else if (m_sSelectedUGName.startsWith("Group"))
       {
         debug("- m_nSelectedUGType = GROUP");
-        m_nSelectedUGType = 2;
+        m_nSelectedUGType = AdminCentralAdvancedProduct.GROUP;
 
         // Get the selected item's AdminRegistry object.
         m_oAdminRegistry = findModifiedGroupRegistry(m_sSelectedUG);
@@ -1049,7 +1049,7 @@ debug("- done");
               || m_sSelectedUG.equals("DefUser"))
       {
         debug("- m_nSelectedUGType = DEFUSR");
-        m_nSelectedUGType = 3;
+        m_nSelectedUGType = AdminCentralAdvancedProduct.DEFUSR;
 
         // use temp copy if available, else get it from the product
         if (m_oModifiedDefaultUserRegistry != null) 
@@ -1965,12 +1965,12 @@ debug("- done");
 
     try 
     {
-      if (m_nSelectedUGType == 1)
+      if (m_nSelectedUGType == AdminCentralAdvancedProduct.USER)
       {
         m_oSelectedAdminRegistry = m_oProduct.getUserRegistry(m_sSelectedUG);
       }
       else
-      if (m_nSelectedUGType == 2)
+      if (m_nSelectedUGType == AdminCentralAdvancedProduct.GROUP)
       {
         m_oSelectedAdminRegistry = m_oProduct.getGroupRegistry(m_sSelectedUG);
       }
@@ -2026,17 +2026,17 @@ debug("- done");
 
       // Add profile left nav node
 
-      if (nProfileType == 1) {
+      if (nProfileType == AdminCentralAdvancedProduct.USER) {
         m_sUsers = m_oProduct.getUserList();
         new NodeDescriptor("User:" + sProfileName, sProfileName, "com/ibm/iseries/appadmin/images/IndUser.gif", "com/ibm/iseries/appadmin/images/IndUser.gif");
       }
 
-      else if (nProfileType == 2) {
+      else if (nProfileType == AdminCentralAdvancedProduct.GROUP) {
         m_sGroups = m_oProduct.getGroupList();
         new NodeDescriptor("Group:" + sProfileName, sProfileName, "com/ibm/iseries/appadmin/images/Group.gif", "com/ibm/iseries/appadmin/Group.gif");
        }
 
-      else if (nProfileType == 3) {
+      else if (nProfileType == AdminCentralAdvancedProduct.DEFUSR) {
         m_bDefaultUserExists = true;
       }
     }
@@ -2389,11 +2389,11 @@ debug("IllegalUserDataException caught");
     m_oARD.setData();
 
 
-    if (m_nSelectedUGType == 1)
+    if (m_nSelectedUGType == AdminCentralAdvancedProduct.USER)
     {
       saveModifiedUserRegistry(m_oAdminRegistry);
     }
-    else if (m_nSelectedUGType == 2)
+    else if (m_nSelectedUGType == AdminCentralAdvancedProduct.GROUP)
     {
       saveModifiedGroupRegistry(m_oAdminRegistry);
     }
