@@ -1068,7 +1068,7 @@ debug("- done");
       // Show the error unless its return code is 1007.
       int nRC = e.getRC();
       debug("- AdminCentralException caught - RC = "+nRC);
-      if (nRC != 1007)
+      if (nRC != AdminRegistryErrors.OBJECT_WAS_DELETED)
       {
         new TaskMessage(
                 m_oUTM,
@@ -2648,7 +2648,7 @@ debug("IllegalUserDataException caught");
                       1,
                       null, null).invoke();
 
-      if (ace.getRC() == 1003)
+      if (ace.getRC() == AdminRegistryErrors.OBJECT_NOT_FOUND)
       {
         m_bProductLoaded = false;
         return;
