@@ -80,7 +80,7 @@ import java.util.Vector;
       {
         if ( Trace.isTraceErrorOn() )
         { 
-          Trace.log( 2, "AddProfileDialog Constructor:" );
+          Trace.log( Trace.ERROR, "AddProfileDialog Constructor:" );
         } 
       } 
       e.userMessage();
