@@ -283,7 +283,7 @@ public class AppAdminSettingsDataBean implements DataBean, TaskSelectionListener
   private AdminConnection  m_oConnectionToCustomize = null;
 
   // The type of the last selected object
-  private String m_selectedEnvTreePath = null; // Type of the node currently selected in the environment tree ("Environment" or "Connection").
+  private String m_selectedEnvNodeType = null; // Type of the node currently selected in the environment tree ("Environment" or "Connection").
   private String[] m_expandEnvTreePath   = null;
   private String[] m_selectedUGTreePath  = null;
 
@@ -352,7 +352,7 @@ public class AppAdminSettingsDataBean implements DataBean, TaskSelectionListener
     m_bEnableDialogAfterProfileAdded = false;
     m_sUsers = new String[0];
     m_sGroups = new String[0];
-    m_selectedEnvTreePath = "";
+    m_selectedEnvNodeType = "";
     m_sMandatedIcon = PACKAGE + "images/" + MANDATED_ICON;
     m_sSuggestedIcon = PACKAGE + "images/" + SUGGESTED_ICON;
 
@@ -1307,7 +1307,7 @@ debug("- done");
     String sTreeElement =dbtse.getElementName();
     UserTaskManager mgr = (UserTaskManager) dbtse.getSource();
     AbstractDescriptor[] isel=mgr.getSelectedElements(sTreeElement);
-    m_selectedEnvTreePath=isel[0].getName().substring(0,isel[0].getName().indexOf(":"));
+    m_selectedEnvNodeType=isel[0].getName().substring(0,isel[0].getName().indexOf(":"));
     String sel=mgr.getSelectedElementNames(sTreeElement)[0];
     if(isel[0].getName().substring(0,isel[0].getName().indexOf(":")).equals("Environment"))
     {
@@ -1826,8 +1826,8 @@ debug("- done");
         debug("addServer: "+sServerName+" to environment: "+m_sSelectedEnvironment);
         m_oARD.getEnvironment(m_sSelectedEnvironment).addConnection(new AdminConnection(sServerName));
         m_sSelectedConnection   =   sServerName;
-        debug("- m_selectedEnvTreePath = "+m_selectedEnvTreePath);
-        if(m_selectedEnvTreePath != null)
+        debug("- m_selectedEnvNodeType = "+m_selectedEnvNodeType);
+        if(m_selectedEnvNodeType != null)
         {
             m_expandEnvTreePath =
                 m_oUTM.getSelectedElementNames("DATAPANEL2.ENVPANEL2.ENVTREETABLE");
@@ -1856,7 +1856,7 @@ debug("- done");
     {
         debug("refreshEnvPanel()");
         refreshEnvTree();
-        m_selectedEnvTreePath = null;
+        m_selectedEnvNodeType = null;
         enableEnvButtons();
         debug("- done");
     }
@@ -4583,14 +4583,14 @@ debug("IllegalUserDataException caught");
     boolean bConnection = false;
 
     /* If selected path refers to Environment node, enable appropriate buttons. */
-    bEnvironment = (m_selectedEnvTreePath != null && m_selectedEnvTreePath.equals("Environment"));
+    bEnvironment = (m_selectedEnvNodeType != null && m_selectedEnvNodeType.equals("Environment"));
     m_oUTM.setEnabled("DATAPANEL2.ENVPANEL2.ADDSERVERBUTTON", m_bUserCanModify && bEnvironment);
-    m_oUTM.setEnabled("DATAPANEL2.ENVPANEL2.REMOVEBUTTON", m_bUserCanModify && (bEnvironment || "Connection".equals(m_selectedEnvTreePath)));
-    m_oUTM.setEnabled("DATAPANEL2.ENVPANEL2.RENAMEBUTTON", m_bUserCanModify && (bEnvironment || "Connection".equals(m_selectedEnvTreePath)));
+    m_oUTM.setEnabled("DATAPANEL2.ENVPANEL2.REMOVEBUTTON", m_bUserCanModify && (bEnvironment || "Connection".equals(m_selectedEnvNodeType)));
+    m_oUTM.setEnabled("DATAPANEL2.ENVPANEL2.RENAMEBUTTON", m_bUserCanModify && (bEnvironment || "Connection".equals(m_selectedEnvNodeType)));
     m_oUTM.setEnabled("DATAPANEL2.ENVPANEL2.ADDCONNECTCHECKBOX", m_bUserCanModify);
 
     /* If selected path refers to Connection node, enable appropriate buttons. */
-    bConnection = (m_selectedEnvTreePath != null && m_selectedEnvTreePath.equals("Connection"));
+    bConnection = (m_selectedEnvNodeType != null && m_selectedEnvNodeType.equals("Connection"));
     if(bConnection)
     {
       AdminConnection oADMCON = m_oARD.getConnection(m_sSelectedEnvironment, m_sSelectedConnection);
