@@ -626,9 +626,9 @@ debug("- done");
     return m_vdLookupPort;
   }
 
-  public void setPC5250Migration(Object oLookupType)
+  public void setPC5250Migration(Object oPC5250Migration)
   {
-    m_sPC5250Migration = ((ValueDescriptor) oLookupType).getName();
+    m_sPC5250Migration = ((ValueDescriptor) oPC5250Migration).getName();
   }
 
   public ValueDescriptor[] getPC5250MigrationChoices()
