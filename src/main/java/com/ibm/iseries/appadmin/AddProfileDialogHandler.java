@@ -46,10 +46,6 @@ public class AddProfileDialogHandler implements
 				m_utm.getDataObjects();
 		String eventName =
 				theEvent.getActionCommand();
-		Object eventValue =
-				theEvent.getCurrentElement();
-		String elementName =
-				theEvent.getElementName();
 
 		if (dataBeans != null)
 		{
@@ -81,8 +77,6 @@ public class AddProfileDialogHandler implements
 				(UserTaskManager) theEvent.getSource();
 		Object[] dataBeans =
 				m_utm.getDataObjects();
-		String elementName =
-				theEvent.getElementName();
 
 		if (dataBeans != null)
 		{
@@ -110,10 +104,6 @@ public class AddProfileDialogHandler implements
 				(UserTaskManager) theEvent.getSource();
 		Object[] dataBeans =
 				m_utm.getDataObjects();
-		String eventName =
-				theEvent.getElementName();
-		Object eventValue =
-				theEvent.getValue();
 
 		if (dataBeans != null)
 		{
