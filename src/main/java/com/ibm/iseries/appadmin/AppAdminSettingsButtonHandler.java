@@ -72,7 +72,7 @@ public class AppAdminSettingsButtonHandler implements TaskActionListener
 		if ( cmdName.equals( ADD_UG_BUTTON ) )
 		{
 			debug( "Add user or group button" );
-			AddProfileDialog dlg = new AddProfileDialog( m_utm, m_dataBean, m_cciContext );
+			new AddProfileDialog( m_utm, m_dataBean, m_cciContext );
 		}
 		else if ( cmdName.equals( REMOVE_UG_BUTTON ) )
 		{
