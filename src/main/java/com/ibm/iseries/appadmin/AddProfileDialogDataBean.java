@@ -585,10 +585,8 @@ public class AddProfileDialogDataBean implements DataBean
 		if (index == -1)
 			return aString;
 
-		String newString =
-			aString.substring(0, index) + value.toUpperCase()
+		return aString.substring(0, index) + value.toUpperCase()
 					+ aString.substring(index + 2);
-		return newString;
 	}
 
 	/**
