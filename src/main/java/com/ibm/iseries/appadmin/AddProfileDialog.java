@@ -152,9 +152,9 @@ import java.util.Vector;
            // Trim leading number designation from userList label placed in string by unsec_object code <N#><label string><$[1-3]>  
            // get rid of $[1-3] used by unsec_object code
            //--------------------------------------------------------------------------------------------
-           String usersSelectedAndCodes = userList[i].substring((userList[i]).indexOf("#")+1, ((userList[i]).indexOf("$")));
+           String selectedUserName = userList[i].substring((userList[i]).indexOf("#")+1, ((userList[i]).indexOf("$")));
                  // Add to our Vector to be added back to the caller
-           dataToReturn.addElement(usersSelectedAndCodes);
+           dataToReturn.addElement(selectedUserName);
          }
        }
 
