@@ -55,7 +55,7 @@ class AdminCentralAdvancedData
 			String name = m_system.getSystemName();
 			if (name == null) name = "";
 			Object [] parms = { name };
-			throw new AdminCentralException(1004, AdminRegistry.format("objectNotLoaded", parms));
+			throw new AdminCentralException(AdminRegistryErrors.OBJECT_NOT_LOADED, AdminRegistry.format("objectNotLoaded", parms));
 		}
 
 		return m_VecProducts;
@@ -75,7 +75,7 @@ class AdminCentralAdvancedData
 			String name = m_system.getSystemName();
 			if (name == null) name = "";
 			Object [] parms = { name };
-			throw new AdminCentralException(1005, AdminRegistry.format("objectAlreadyLoaded", parms));
+			throw new AdminCentralException(AdminRegistryErrors.OBJECT_ALREADY_LOADED, AdminRegistry.format("objectAlreadyLoaded", parms));
 		}
 
 		/* List the product folders under the Admin Central path */
@@ -114,7 +114,7 @@ class AdminCentralAdvancedData
 			String name = m_system.getSystemName();
 			if (name == null) name = "";
 			Object [] parms = { name };
-			throw new AdminCentralException(1004, AdminRegistry.format("objectNotLoaded", parms));
+			throw new AdminCentralException(AdminRegistryErrors.OBJECT_NOT_LOADED, AdminRegistry.format("objectNotLoaded", parms));
 		}
 		
 		Enumeration enu = m_VecProducts.elements();

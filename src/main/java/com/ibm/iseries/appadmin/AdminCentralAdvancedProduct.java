@@ -90,7 +90,7 @@ class AdminCentralAdvancedProduct
             arrayObjectForMessage[0] = tempText;
             
             throw new AdminCentralException(
-                1005, AdminRegistry.format("objectAlreadyLoaded", arrayObjectForMessage));
+                AdminRegistryErrors.OBJECT_ALREADY_LOADED, AdminRegistry.format("objectAlreadyLoaded", arrayObjectForMessage));
         }
 
         // check path
@@ -118,7 +118,7 @@ class AdminCentralAdvancedProduct
             arrayObjectForMessage[0] = tempText;
             
             throw new AdminCentralException(
-                1003, AdminRegistry.format("objectDoesNotExist", arrayObjectForMessage));
+                AdminRegistryErrors.OBJECT_NOT_FOUND, AdminRegistry.format("objectDoesNotExist", arrayObjectForMessage));
         }
     }
 
@@ -146,7 +146,7 @@ class AdminCentralAdvancedProduct
             arrayObjectForMessage[0] = tempText;
             
             throw new AdminCentralException(
-                1004, AdminRegistry.format("objectNotLoaded", arrayObjectForMessage));
+                AdminRegistryErrors.OBJECT_NOT_LOADED, AdminRegistry.format("objectNotLoaded", arrayObjectForMessage));
         }
         if (m_ARdefaultUser != null && m_ARdefaultUser.isModified())
         {
@@ -199,7 +199,7 @@ class AdminCentralAdvancedProduct
             arrayObjectForMessage[0] = tempText;
             
             throw new AdminCentralException(
-                1004, AdminRegistry.format("objectNotLoaded", arrayObjectForMessage));
+                AdminRegistryErrors.OBJECT_NOT_LOADED, AdminRegistry.format("objectNotLoaded", arrayObjectForMessage));
         }
         return getProfileNames(m_ARVecUsers).length;
     }
@@ -225,7 +225,7 @@ class AdminCentralAdvancedProduct
             arrayObjectForMessage[0] = tempText;
             
             throw new AdminCentralException(
-                1004, AdminRegistry.format("objectNotLoaded", arrayObjectForMessage));
+                AdminRegistryErrors.OBJECT_NOT_LOADED, AdminRegistry.format("objectNotLoaded", arrayObjectForMessage));
         }
         return getProfileNames(m_ARVecGroups).length;
     }
@@ -352,7 +352,7 @@ class AdminCentralAdvancedProduct
             arrayObjectForMessage[0] = tempText;
             
             throw new AdminCentralException(
-                1004, AdminRegistry.format("objectNotLoaded", arrayObjectForMessage));
+                AdminRegistryErrors.OBJECT_NOT_LOADED, AdminRegistry.format("objectNotLoaded", arrayObjectForMessage));
         }
         return getProfileNames(m_ARVecUsers);
     }
@@ -378,7 +378,7 @@ class AdminCentralAdvancedProduct
             arrayObjectForMessage[0] = tempText;
             
             throw new AdminCentralException(
-                1004, AdminRegistry.format("objectNotLoaded", arrayObjectForMessage));
+                AdminRegistryErrors.OBJECT_NOT_LOADED, AdminRegistry.format("objectNotLoaded", arrayObjectForMessage));
         }
         return getProfileNames(m_ARVecGroups);
     }
@@ -404,7 +404,7 @@ class AdminCentralAdvancedProduct
             arrayObjectForMessage[0] = tempText;
             
             throw new AdminCentralException(
-                1004, AdminRegistry.format("objectNotLoaded", arrayObjectForMessage));
+                AdminRegistryErrors.OBJECT_NOT_LOADED, AdminRegistry.format("objectNotLoaded", arrayObjectForMessage));
         }
         return (m_ARdefaultUser != null && !m_ARdefaultUser.isDeleted());
     }
@@ -431,7 +431,7 @@ class AdminCentralAdvancedProduct
             arrayObjectForMessage[0] = tempText;
             
             throw new AdminCentralException(
-                1004, AdminRegistry.format("objectNotLoaded", arrayObjectForMessage));
+                AdminRegistryErrors.OBJECT_NOT_LOADED, AdminRegistry.format("objectNotLoaded", arrayObjectForMessage));
         }
         if (m_ARdefaultUser != null)
         {
@@ -446,7 +446,7 @@ class AdminCentralAdvancedProduct
         		arrayObjectForMessage[0] = tempText;
         		
         		throw new AdminCentralException(
-        			1007, AdminRegistry.format("objectIsDeleted", arrayObjectForMessage));
+        			AdminRegistryErrors.OBJECT_WAS_DELETED, AdminRegistry.format("objectIsDeleted", arrayObjectForMessage));
         	}
         	else
         	{
@@ -459,7 +459,7 @@ class AdminCentralAdvancedProduct
         		catch(AdminCentralException ace)
         		{
         			// an already loaded registry (message 1005) is not an error
-        			if (ace.getRC()!=1005)
+        			if (ace.getRC()!=AdminRegistryErrors.OBJECT_ALREADY_LOADED)
         				throw ace;
         		}
 		
@@ -476,7 +476,7 @@ class AdminCentralAdvancedProduct
 	    	
         	arrayObjectForMessage[0] = tempText;
         	
-        	throw new AdminCentralException(1003, 
+        	throw new AdminCentralException(AdminRegistryErrors.OBJECT_NOT_FOUND, 
         			AdminRegistry.format("objectNotFound", arrayObjectForMessage));
         }
         return m_ARdefaultUser;
@@ -510,7 +510,7 @@ class AdminCentralAdvancedProduct
         
         arrayObjectForMessage[0] = tempText;
         
-        throw new AdminCentralException(1003, AdminRegistry.format("objectNotFound", arrayObjectForMessage));
+        throw new AdminCentralException(AdminRegistryErrors.OBJECT_NOT_FOUND, AdminRegistry.format("objectNotFound", arrayObjectForMessage));
     }
 		
     /**
@@ -534,7 +534,7 @@ class AdminCentralAdvancedProduct
             arrayObjectForMessage[0] = name;
             
             throw new AdminCentralException(
-                1007, AdminRegistry.format (
+                AdminRegistryErrors.OBJECT_WAS_DELETED, AdminRegistry.format (
                     "objectIsDeleted", arrayObjectForMessage));
         }
         else
@@ -570,7 +570,7 @@ class AdminCentralAdvancedProduct
             arrayObjectForMessage[0] = tempText;
             
             throw new AdminCentralException(
-                1004, AdminRegistry.format("objectNotLoaded", arrayObjectForMessage));
+                AdminRegistryErrors.OBJECT_NOT_LOADED, AdminRegistry.format("objectNotLoaded", arrayObjectForMessage));
         }
 
         return getRegistry(m_ARVecUsers,userRegistryName);
@@ -599,7 +599,7 @@ class AdminCentralAdvancedProduct
             arrayObjectForMessage[0] = tempText;
             
             throw new AdminCentralException(
-                1004, AdminRegistry.format("objectNotLoaded", arrayObjectForMessage));
+                AdminRegistryErrors.OBJECT_NOT_LOADED, AdminRegistry.format("objectNotLoaded", arrayObjectForMessage));
         }
 
         return getRegistry(m_ARVecGroups,groupRegistryName);
@@ -628,7 +628,7 @@ class AdminCentralAdvancedProduct
             arrayObjectForMessage[0] = tempText;
             
             throw new AdminCentralException(
-                1004, AdminRegistry.format("objectNotLoaded", arrayObjectForMessage));
+                AdminRegistryErrors.OBJECT_NOT_LOADED, AdminRegistry.format("objectNotLoaded", arrayObjectForMessage));
         }
         if (m_ARdefaultUser == null)
         {
@@ -641,7 +641,7 @@ class AdminCentralAdvancedProduct
         	arrayObjectForMessage[0] = tempText;
         	
         	throw new AdminCentralException(
-			    1003, AdminRegistry.format("objectDoesNotExist", arrayObjectForMessage));
+			    AdminRegistryErrors.OBJECT_NOT_FOUND, AdminRegistry.format("objectDoesNotExist", arrayObjectForMessage));
         }
         m_ARdefaultUser.delete();
     } 
@@ -669,7 +669,7 @@ class AdminCentralAdvancedProduct
             arrayObjectForMessage[0] = tempText;
             
             throw new AdminCentralException(
-                1004, AdminRegistry.format("objectNotLoaded", arrayObjectForMessage));
+                AdminRegistryErrors.OBJECT_NOT_LOADED, AdminRegistry.format("objectNotLoaded", arrayObjectForMessage));
         }
         findRegistry(m_ARVecUsers,userRegistryName).delete();
     } 
@@ -697,7 +697,7 @@ class AdminCentralAdvancedProduct
             arrayObjectForMessage[0] = tempText;
             
             throw new AdminCentralException(
-                1004, AdminRegistry.format("objectNotLoaded", arrayObjectForMessage));
+                AdminRegistryErrors.OBJECT_NOT_LOADED, AdminRegistry.format("objectNotLoaded", arrayObjectForMessage));
         }
         findRegistry(m_ARVecGroups,groupRegistryName).delete();
     } 
@@ -765,7 +765,7 @@ class AdminCentralAdvancedProduct
         		arrayObjectForMessage[0] = tempText;
         		
         		throw new AdminCentralException(
-        			1006, AdminRegistry.format("objectAlreadyExists", arrayObjectForMessage));
+        			AdminRegistryErrors.OBJECT_ALREADY_EXISTS, AdminRegistry.format("objectAlreadyExists", arrayObjectForMessage));
 			}
 			else
 			{
@@ -832,7 +832,7 @@ class AdminCentralAdvancedProduct
             arrayObjectForMessage[0] = tempText;
             
             throw new AdminCentralException(
-                1004, AdminRegistry.format("objectNotLoaded", arrayObjectForMessage));
+                AdminRegistryErrors.OBJECT_NOT_LOADED, AdminRegistry.format("objectNotLoaded", arrayObjectForMessage));
         }
 
         switch (profileType)
@@ -861,14 +861,14 @@ class AdminCentralAdvancedProduct
                 arrayObjectForMessage[0] = tempText;
                 
                 throw new AdminCentralException(
-                        1006, AdminRegistry.format("objectAlreadyExists", arrayObjectForMessage));
+                        AdminRegistryErrors.OBJECT_ALREADY_EXISTS, AdminRegistry.format("objectAlreadyExists", arrayObjectForMessage));
 		    }
 		    m_ARdefaultUser = returnedAdminRegistry;
 		    returnedAdminRegistry.create();
 		    break;
         default:
 		    throw new AdminCentralException(
-            1008, AdminRegistry.format("invalidProfileType"));
+            AdminRegistryErrors.INVALID_PROFILE_TYPE, AdminRegistry.format("invalidProfileType"));
         }
 
         return returnedAdminRegistry;
@@ -901,7 +901,7 @@ class AdminCentralAdvancedProduct
             arrayObjectForMessage[0] = tempText;
             
             throw new AdminCentralException(
-                1004, AdminRegistry.format("objectNotLoaded", arrayObjectForMessage));
+                AdminRegistryErrors.OBJECT_NOT_LOADED, AdminRegistry.format("objectNotLoaded", arrayObjectForMessage));
         }
 
 		switch(registryType)
@@ -925,7 +925,7 @@ class AdminCentralAdvancedProduct
 			break;
 		default:
 			throw new AdminCentralException(
-				1008, AdminRegistry.format("invalidProfileType"));
+				AdminRegistryErrors.INVALID_PROFILE_TYPE, AdminRegistry.format("invalidProfileType"));
 		}
     }
 		

@@ -80,7 +80,7 @@ class AdminRegistry
 							break;
 						default :
 							throw new
-							   AdminCentralException(1008,
+							   AdminCentralException(AdminRegistryErrors.INVALID_PROFILE_TYPE,
 													 format("invalidProfileType"));	 //$NON-NLS-1$
 					}
 				}
@@ -272,7 +272,7 @@ class AdminRegistry
 				name = ""; //$NON-NLS-1$
 			}
 			Object[] data = new Object[] {name};
-			throw new AdminCentralException(1004,
+			throw new AdminCentralException(AdminRegistryErrors.OBJECT_NOT_LOADED,
 											format("objectNotLoaded",
 												   data)); //$NON-NLS-1$
 		}
@@ -285,7 +285,7 @@ class AdminRegistry
 			}
 			Object[] data = new Object[] {name};
 			throw new
-				AdminCentralException(1007,
+				AdminCentralException(AdminRegistryErrors.OBJECT_WAS_DELETED,
 									  format("objectIsDeleted",
 											 data)); //$NON-NLS-1$
 		}
@@ -333,7 +333,7 @@ class AdminRegistry
 				name = ""; //$NON-NLS-1$
 			}
 			Object[] data = new Object[] {name};
-			throw new AdminCentralException(1004,
+			throw new AdminCentralException(AdminRegistryErrors.OBJECT_NOT_LOADED,
 											format("objectNotLoaded",
 												   data)); //$NON-NLS-1$
 		}
@@ -346,7 +346,7 @@ class AdminRegistry
 			}
 			Object[] data = new Object[] {name};
 			throw new
-				AdminCentralException(1007,
+				AdminCentralException(AdminRegistryErrors.OBJECT_WAS_DELETED,
 									  format("objectIsDeleted",
 											 data)); //$NON-NLS-1$
 		}
@@ -373,7 +373,7 @@ class AdminRegistry
 				}
 				Object[] data = new Object[] {name};
 				throw new
-					AdminCentralException(1005,
+					AdminCentralException(AdminRegistryErrors.OBJECT_ALREADY_LOADED,
 										  format("objectAlreadyLoaded",
 												 data)); //$NON-NLS-1$
 			}
@@ -404,7 +404,7 @@ class AdminRegistry
 				name = ""; //$NON-NLS-1$
 			}
 			Object[] data = new Object[] {name};
-			throw new AdminCentralException(1005,
+			throw new AdminCentralException(AdminRegistryErrors.OBJECT_ALREADY_LOADED,
 											format("objectAlreadyLoaded",
 												   data)); //$NON-NLS-1$
 		}
@@ -417,7 +417,7 @@ class AdminRegistry
 			}
 			Object[] data = new Object[] {name};
 			throw new
-				AdminCentralException(1007,
+				AdminCentralException(AdminRegistryErrors.OBJECT_WAS_DELETED,
 									  format("objectIsDeleted",
 											 data)); //$NON-NLS-1$
 		}
@@ -460,7 +460,7 @@ class AdminRegistry
 				{
 					Object[] data = new Object[] {m_ifs_path};
 					throw new
-						AdminRegistryException(1009,
+						AdminRegistryException(AdminRegistryErrors.FILE_NOT_VALID,
 											   format("fileNotValid",
 													  data)); //$NON-NLS-1$
 				}
@@ -484,7 +484,7 @@ class AdminRegistry
 				if ( m_reader != null )
 					m_reader.close();
 				throw new
-					AdminRegistryException(1010,
+					AdminRegistryException(AdminRegistryErrors.IFS_ERROR,
 										   e.getMessage());
 			}
 		}
@@ -493,7 +493,7 @@ class AdminRegistry
 			CommonFunctions.logError("*** AdminRegistry: Exception: " + e.getMessage()); //$NON-NLS-1$
 			m_objectLoaded = false;
 			throw new
-				AdminRegistryException(1010,
+				AdminRegistryException(AdminRegistryErrors.IFS_ERROR,
 									   e.getMessage());
 		}
 	}
@@ -516,7 +516,7 @@ class AdminRegistry
 				name = ""; //$NON-NLS-1$
 			}
 			Object[] data = new Object[] {name};
-			throw new AdminCentralException(1004,
+			throw new AdminCentralException(AdminRegistryErrors.OBJECT_NOT_LOADED,
 											format("objectNotLoaded",
 												   data)); //$NON-NLS-1$
 		}
@@ -565,7 +565,7 @@ class AdminRegistry
 			{
 				CommonFunctions.logError("*** AdminRegistry: Exception: " + e.getMessage()); //$NON-NLS-1$
 				throw new
-					AdminRegistryException(1010,
+					AdminRegistryException(AdminRegistryErrors.IFS_ERROR,
 										   e.getMessage());
 				
 			}
@@ -654,7 +654,7 @@ class AdminRegistry
 				if ( m_writer != null )
 					m_writer.close();
 				throw new
-					AdminRegistryException(1010,
+					AdminRegistryException(AdminRegistryErrors.IFS_ERROR,
 										   e.getMessage());
 			}
 		}
@@ -1052,7 +1052,7 @@ class AdminRegistry
 		{
 			Object[] data = new Object[] {line};
 			throw new
-				AdminRegistryException(1009,
+				AdminRegistryException(AdminRegistryErrors.FILE_NOT_VALID,
 									   format("invalidEntry",
 											  data)); //$NON-NLS-1$
 		}
@@ -1070,7 +1070,7 @@ class AdminRegistry
 		{
 				Object[] data = new Object[] {line};
 				throw new
-					AdminRegistryException(1009,
+					AdminRegistryException(AdminRegistryErrors.FILE_NOT_VALID,
 										   format("invalidEntry",
 												  data)); //$NON-NLS-1$
 		}
@@ -1085,7 +1085,7 @@ class AdminRegistry
 		catch (IllegalArgumentException e)
 		{
 			throw new
-				AdminRegistryException(1011,
+				AdminRegistryException(AdminRegistryErrors.INCORRECT_PARMS_ERROR,
 									   e.getMessage());
 		}
 	}
@@ -1105,7 +1105,7 @@ class AdminRegistry
 				{
 					Object[] data = new Object[] {attribName};
 					throw new
-						AdminRegistryException(1009,
+						AdminRegistryException(AdminRegistryErrors.FILE_NOT_VALID,
 											   format("invalidAttributeName",
 													  data));
 				}
@@ -1122,7 +1122,7 @@ class AdminRegistry
 				{
 					Object[] data = new Object[] {attribValue};
 					throw new
-						AdminRegistryException(1009,
+						AdminRegistryException(AdminRegistryErrors.FILE_NOT_VALID,
 											   format("invalidStringAttribute",
 													  data));
 				}
@@ -1143,7 +1143,7 @@ class AdminRegistry
 				{
 					Object[] data = new Object[] {val};
 					throw new
-						AdminRegistryException(1009,
+						AdminRegistryException(AdminRegistryErrors.FILE_NOT_VALID,
 											   format("invalidDWORDAttribute",
 													  data)); //$NON-NLS-1$
 				}
@@ -1152,7 +1152,7 @@ class AdminRegistry
 				{
 					Object[] data = new Object[] {val};
 					throw new
-						AdminRegistryException(1009,
+						AdminRegistryException(AdminRegistryErrors.FILE_NOT_VALID,
 											   format("invalidDWORDAttribute",
 													  data)); //$NON-NLS-1$
 				}
@@ -1165,7 +1165,7 @@ class AdminRegistry
 				{
 					Object[] data = new Object[] {hexString};
 					throw new
-						AdminRegistryException(1009,
+						AdminRegistryException(AdminRegistryErrors.FILE_NOT_VALID,
 											   format("invalidHexAttribute",
 													  data));
 				}
@@ -1181,7 +1181,7 @@ class AdminRegistry
 				{
 					Object[] data = new Object[] {originalHex};
 					throw new
-						AdminRegistryException(1009,
+						AdminRegistryException(AdminRegistryErrors.FILE_NOT_VALID,
 											   format("invalidHexAttribute",
 													  data));
 				}
@@ -1194,7 +1194,7 @@ class AdminRegistry
 					{
 						Object[] data = new Object[] {originalHex};
 						throw new
-							AdminRegistryException(1009,
+							AdminRegistryException(AdminRegistryErrors.FILE_NOT_VALID,
 												   format("invalidHexAttribute",
 														  data));
 					}
@@ -1207,7 +1207,7 @@ class AdminRegistry
 					{
 						Object[] data = new Object[] {originalHex};
 						throw new
-							AdminRegistryException(1009,
+							AdminRegistryException(AdminRegistryErrors.FILE_NOT_VALID,
 												   format("invalidHexAttribute",
 														  data));
 					}
@@ -1233,7 +1233,7 @@ class AdminRegistry
                   
 					Object[] data = new Object[] {intString};
 					throw new
-						AdminRegistryException(1009,
+						AdminRegistryException(AdminRegistryErrors.FILE_NOT_VALID,
 											   format("invalidIntAttribute",
 													  data)); //$NON-NLS-1$
 				}
@@ -1248,7 +1248,7 @@ class AdminRegistry
 				{
 					Object[] data = new Object[] {val};
 					throw new
-						AdminRegistryException(1009,
+						AdminRegistryException(AdminRegistryErrors.FILE_NOT_VALID,
 											   format("invalidBooleanAttribute",
 													  data)); //$NON-NLS-1$
 				}
@@ -1259,7 +1259,7 @@ class AdminRegistry
 			{
 				Object[] data = new Object[] {attribValue};
 				throw new
-					AdminRegistryException(1009,
+					AdminRegistryException(AdminRegistryErrors.FILE_NOT_VALID,
 										   format("invalidAttributeValue",
 												  data)); //$NON-NLS-1$
 			}
@@ -1268,7 +1268,7 @@ class AdminRegistry
 		{
 			Object[] data = new Object[] {line};
 			throw new
-				AdminRegistryException(1009,
+				AdminRegistryException(AdminRegistryErrors.FILE_NOT_VALID,
 									   format("invalidAttribute",
 											  data)); //$NON-NLS-1$
 		}

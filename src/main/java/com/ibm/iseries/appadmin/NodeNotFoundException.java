@@ -4,12 +4,12 @@ class NodeNotFoundException extends AdminCentralException
 {
    NodeNotFoundException() 
    {
-      super(1001);
+      super(AdminRegistryErrors.NODE_NOT_FOUND);
    }
 
    NodeNotFoundException(String arg) 
    {
-      super(1001, arg);
+      super(AdminRegistryErrors.NODE_NOT_FOUND, arg);
    }
    private static String getCopyright()
    {
