@@ -81,7 +81,7 @@ class AdminCentralAdvancedProduct
         // return an error immediatly if we are already loaded
         if (m_objectLoaded)
         {
-            String tempText = getMRIName((String)null);
+            String tempText = getMRIName(null);
             
             tempText = (tempText==null) ? "" : tempText;
             
@@ -137,7 +137,7 @@ class AdminCentralAdvancedProduct
     {
         if (!m_objectLoaded)
         {
-            String tempText = getMRIName((String)null);
+            String tempText = getMRIName(null);
             
             tempText = (tempText==null) ? "" : tempText;
             
@@ -190,7 +190,7 @@ class AdminCentralAdvancedProduct
     {
         if (!m_objectLoaded)
         {
-            String tempText = getMRIName((String)null);
+            String tempText = getMRIName(null);
             
             tempText = (tempText==null) ? "" : tempText;
             
@@ -216,7 +216,7 @@ class AdminCentralAdvancedProduct
     {
         if (!m_objectLoaded)
         {
-            String tempText = getMRIName((String)null);
+            String tempText = getMRIName(null);
             
             tempText = (tempText==null) ? "" : tempText;
             
@@ -343,7 +343,7 @@ class AdminCentralAdvancedProduct
     {
         if (!m_objectLoaded)
         {
-            String tempText = getMRIName((String)null);
+            String tempText = getMRIName(null);
             
             tempText = (tempText==null) ? "" : tempText;
             
@@ -369,7 +369,7 @@ class AdminCentralAdvancedProduct
     {
         if (!m_objectLoaded)
         {
-            String tempText = getMRIName((String)null);
+            String tempText = getMRIName(null);
             
             tempText = (tempText==null) ? "" : tempText;
             
@@ -395,7 +395,7 @@ class AdminCentralAdvancedProduct
     {
         if (!m_objectLoaded)
         {
-            String tempText = getMRIName((String)null);
+            String tempText = getMRIName(null);
             
             tempText = (tempText==null) ? "" : tempText;
             
@@ -422,7 +422,7 @@ class AdminCentralAdvancedProduct
     {
         if (!m_objectLoaded)
         {
-            String tempText = getMRIName((String)null);
+            String tempText = getMRIName(null);
             
             tempText = (tempText==null) ? "" : tempText;
             
@@ -619,7 +619,7 @@ class AdminCentralAdvancedProduct
     {
         if (!m_objectLoaded)
         {
-            String tempText = getMRIName((String)null);
+            String tempText = getMRIName(null);
             
             tempText = (tempText==null) ? "" : tempText;
             
@@ -660,7 +660,7 @@ class AdminCentralAdvancedProduct
     {
         if (!m_objectLoaded)
         {
-            String tempText = getMRIName((String)null);
+            String tempText = getMRIName(null);
             
             tempText = (tempText==null) ? "" : tempText;
             
@@ -688,7 +688,7 @@ class AdminCentralAdvancedProduct
     {
         if (!m_objectLoaded)
         {
-            String tempText = getMRIName((String)null);
+            String tempText = getMRIName(null);
             
             tempText = (tempText==null) ? "" : tempText;
             
@@ -823,7 +823,7 @@ class AdminCentralAdvancedProduct
 	    AdminRegistry returnedAdminRegistry = null;
         if (!m_objectLoaded)
         {
-            String tempText = getMRIName((String)null);
+            String tempText = getMRIName(null);
             
             tempText = (tempText==null) ? "" : tempText;
             
