@@ -670,7 +670,7 @@ class AdminRegistryNode
         }
         Object o = m_values.get(name);
         if ((o != null) && (o instanceof byte[])) {
-            return (byte[]) ((byte[]) o).clone();
+            return ((byte[]) o).clone();
         }
         return defaultValue;
     }
@@ -781,7 +781,7 @@ class AdminRegistryNode
     public void putByteValue(String name, byte[] value) 
     {
         checkState();
-        byte[] value2 = (byte[]) value.clone();
+        byte[] value2 = value.clone();
         String key = (name != null) ? name : "@";
         Object oldValue = m_values.get(key);
         m_values.put(key, value2);
