@@ -47,10 +47,10 @@ class AdminRegistryNode
                 String childName = node.getName();
                 // Skip children without a name.
                 if (childName.length() > 0) {
-                    AdminRegistryNode copySrc = new AdminRegistryNode(node);
-                    copySrc.setParent(this);
+                    AdminRegistryNode childCopy = new AdminRegistryNode(node);
+                    childCopy.setParent(this);
                     // Children are keyed by their full path name, as in getChild.
-                    m_children.put(node.getFullName(), copySrc);
+                    m_children.put(node.getFullName(), childCopy);
                 }
             }
         }
