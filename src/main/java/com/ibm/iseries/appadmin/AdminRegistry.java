@@ -290,8 +290,7 @@ class AdminRegistry
 											 data)); //$NON-NLS-1$
 		}
 
-		AdminRegistry tempReg = new AdminRegistry(this);
-		return tempReg;
+		return new AdminRegistry(this);
 	}
   
 	public boolean isModified()
