@@ -93,8 +93,8 @@ class AdminCentralAdvancedData
 				if(beginIndex < 0 || beginIndex != endIndex)
 					continue; //not a folder to be considered.
 				
-				IFSJavaFile backupProductDetailsFolder = new IFSJavaFile(m_system, getPath(), preferencesId[i]);
-				if((backupProductDetailsFolder.isFile()) || (!backupProductDetailsFolder.isDirectory()))
+				IFSJavaFile productDetailsFolder = new IFSJavaFile(m_system, getPath(), preferencesId[i]);
+				if((productDetailsFolder.isFile()) || (!productDetailsFolder.isDirectory()))
 					continue; //if its not a regular directory but a file or not a folder at all, not to be considered.
 				
 				AdminCentralAdvancedProduct apw = new AdminCentralAdvancedProduct(m_system, preferencesId[i], m_cciContext);
