@@ -12,9 +12,9 @@ class AdminRegistryException extends AdminCentralException
         super(message);
     }
 
-    public AdminRegistryException(int catalogEntry_, String message_id)
+    public AdminRegistryException(int catalogEntry_, String message)
     {
-        super(catalogEntry_, message_id);
+        super(catalogEntry_, message);
     }
 
     public AdminRegistryException(int catalogEntry_)
