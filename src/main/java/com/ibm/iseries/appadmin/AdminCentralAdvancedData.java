@@ -55,7 +55,7 @@ class AdminCentralAdvancedData
 			String name = m_system.getSystemName();
 			if (name == null) name = "";
 			Object [] parms = { name };
-			throw new AdminCentralException(1004, AdminRegistry.format("objectNotLoaded", parms));
+			throw new AdminCentralException(AdminRegistryErrors.OBJECT_NOT_LOADED, AdminRegistry.format("objectNotLoaded", parms));
 		}
 
 		return m_VecProducts;
@@ -75,7 +75,7 @@ class AdminCentralAdvancedData
 			String name = m_system.getSystemName();
 			if (name == null) name = "";
 			Object [] parms = { name };
-			throw new AdminCentralException(1005, AdminRegistry.format("objectAlreadyLoaded", parms));
+			throw new AdminCentralException(AdminRegistryErrors.OBJECT_ALREADY_LOADED, AdminRegistry.format("objectAlreadyLoaded", parms));
 		}
 
 		/* List the product folders under the Admin Central path */
@@ -93,8 +93,8 @@ class AdminCentralAdvancedData
 				if(beginIndex < 0 || beginIndex != endIndex)
 					continue; //not a folder to be considered.
 				
-				IFSJavaFile backupProductDetailsFolder = new IFSJavaFile(m_system, getPath(), preferencesId[i]);
-				if((backupProductDetailsFolder.isFile()) || (!backupProductDetailsFolder.isDirectory()))
+				IFSJavaFile productDetailsFolder = new IFSJavaFile(m_system, getPath(), preferencesId[i]);
+				if((productDetailsFolder.isFile()) || (!productDetailsFolder.isDirectory()))
 					continue; //if its not a regular directory but a file or not a folder at all, not to be considered.
 				
 				AdminCentralAdvancedProduct apw = new AdminCentralAdvancedProduct(m_system, preferencesId[i], m_cciContext);
@@ -114,7 +114,7 @@ class AdminCentralAdvancedData
 			String name = m_system.getSystemName();
 			if (name == null) name = "";
 			Object [] parms = { name };
-			throw new AdminCentralException(1004, AdminRegistry.format("objectNotLoaded", parms));
+			throw new AdminCentralException(AdminRegistryErrors.OBJECT_NOT_LOADED, AdminRegistry.format("objectNotLoaded", parms));
 		}
 		
 		Enumeration enu = m_VecProducts.elements();
