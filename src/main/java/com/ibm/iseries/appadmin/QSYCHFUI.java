@@ -170,8 +170,8 @@ class QSYCHFUI
         AS400Bin4      FunctionUsageLength_obj = new AS400Bin4();
         byte[] FunctionUsageLength_bytes = FunctionUsageLength_obj.toBytes(new Integer (DeniedCounter + AllowedCounter + RemovedCounter));
 
-        AS400Text Deniedi_obj = new AS400Text(FunctionUsage.length(), m_as400);
-        byte[] FunctionUsage_bytes = Deniedi_obj.toBytes(FunctionUsage);
+        AS400Text FunctionUsage_obj = new AS400Text(FunctionUsage.length(), m_as400);
+        byte[] FunctionUsage_bytes = FunctionUsage_obj.toBytes(FunctionUsage);
 
       //Preparing Information parameter byte array
       m_FunctionUsage = new byte[FunctionUsageLength_bytes.length + FunctionUsage_bytes.length];
@@ -217,8 +217,8 @@ class QSYCHFUI
         AS400Bin4 FunctionUsageLength_obj = new AS400Bin4();
         byte[] FunctionUsageLength_bytes = FunctionUsageLength_obj.toBytes(new Integer (1));
 
-        AS400Text Deniedi_obj = new AS400Text(FunctionUsage.length(), m_as400);
-        byte[] FunctionUsage_bytes = Deniedi_obj.toBytes(FunctionUsage);
+        AS400Text FunctionUsage_obj = new AS400Text(FunctionUsage.length(), m_as400);
+        byte[] FunctionUsage_bytes = FunctionUsage_obj.toBytes(FunctionUsage);
 
       //Preparing Information parameter byte array
       m_FunctionUsage = new byte[FunctionUsageLength_bytes.length + FunctionUsage_bytes.length];
