@@ -204,8 +204,6 @@ class QSYCHFUI
                                          char func_Usage_char
                                         )
     {
-        String title ="";
-
         //setting the value of m_sFunctionID
         m_sFunctionID = FunctionID;
 
