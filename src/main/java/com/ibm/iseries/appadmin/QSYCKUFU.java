@@ -42,8 +42,8 @@ class QSYCKUFU {
 
 			// Third parameter is the profile name.
 			// Fixed input length of 10 char.
-			byte sProfileName[] = (new AS400Text(10, m_as400)).toBytes(m_sProfileName);
-			parms[2] = new ProgramParameter(ProgramParameter.PASS_BY_REFERENCE, sProfileName);
+			byte profileName[] = (new AS400Text(10, m_as400)).toBytes(m_sProfileName);
+			parms[2] = new ProgramParameter(ProgramParameter.PASS_BY_REFERENCE, profileName);
 
 			// Fourth parameter is the error code structure.
 			byte[] errCode = new byte[32];
