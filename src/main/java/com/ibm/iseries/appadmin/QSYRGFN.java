@@ -600,18 +600,18 @@ public class QSYRGFN {
   	Prepares QsyRegisterFunction to build the function controls parameter that is used on the Modify API.
   */
   public void CallingModifyFunction(String My_FunctionID,
-                                    String sModifiedFunctionName,
-                                    String sModifiedDescription) {
+                                    String sDefaultUsage,
+                                    String sALLOBJ) {
     // Set registration name & type
     m_FunctionID = My_FunctionID;
 
     int nNumberOfKeys = 3;
     
-    if (sModifiedFunctionName.length() == 0) {
+    if (sDefaultUsage.length() == 0) {
       nNumberOfKeys--;
     } // if
     
-    if (sModifiedDescription.length() == 0) {
+    if (sALLOBJ.length() == 0) {
       nNumberOfKeys--;
     } // if
     
@@ -635,30 +635,30 @@ public class QSYRGFN {
       switch(i) {
         case 0:
           // Key 11 if the first value is given, otherwise key 12
-          if (sModifiedFunctionName.length() != 0) {
+          if (sDefaultUsage.length() != 0) {
             nKeyHeader = 13;
             // EDEFAULT_USAGE
             nKeyIdentifier = 11;
             nKeyValueLength = 1;
-            sKeyValue = sModifiedFunctionName;
+            sKeyValue = sDefaultUsage;
           } // if
           else {
             nKeyHeader = 13;
             // ALL object usage indicator
             nKeyIdentifier = 12;
             nKeyValueLength = 1;
-            sKeyValue = sModifiedDescription;
+            sKeyValue = sALLOBJ;
           } // ifelse
           break;
         case 1:
           // Both values given
-          if (sModifiedFunctionName.length() != 0) {
-            if (sModifiedDescription.length() != 0) {
+          if (sDefaultUsage.length() != 0) {
+            if (sALLOBJ.length() != 0) {
               nKeyHeader = 13;
               // ALL object usage indicator
               nKeyIdentifier = 12;
               nKeyValueLength = 1;
-              sKeyValue = sModifiedDescription;
+              sKeyValue = sALLOBJ;
               break;
             } // if
             else {
