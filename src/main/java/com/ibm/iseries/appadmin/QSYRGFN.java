@@ -119,7 +119,7 @@ public class QSYRGFN {
   public void CallingRegisterFunction(String My_FunctionID,
                                       String sFunctionType,
                                       String sReplace,
-                                      String sFunctionControl,
+                                      String sFunctionCategory,
                                       String sMessageFileName,
                                       String sFunctionName,
                                       String sMessageFileDescription,
@@ -182,7 +182,7 @@ public class QSYRGFN {
                 // EFUNCTION_CATEGORY
                 nKeyIdentifier = 1;
                 nKeyValueLength = 1;
-                sKeyValue = sFunctionControl;
+                sKeyValue = sFunctionCategory;
               } // ifelse
               else {
                 nSkippedKeys++;
@@ -279,7 +279,7 @@ public class QSYRGFN {
                 // EFUNCTION_CATEGORY
                 nKeyIdentifier = 1;
                 nKeyValueLength = 1;
-                sKeyValue = sFunctionControl;
+                sKeyValue = sFunctionCategory;
               } // ifelse
               else {
                 nSkippedKeys++;
@@ -398,7 +398,7 @@ public class QSYRGFN {
                 // EFUNCTION_CATEGORY
                 nKeyIdentifier = 1;
                 nKeyValueLength = 1;
-                sKeyValue = sFunctionControl;
+                sKeyValue = sFunctionCategory;
               } // ifelse
               else {
                 nSkippedKeys++;
