@@ -38,9 +38,9 @@ class QSYRTFUI {
 
       // Second parameter is the length of the receiver variable
       AS400Bin4 bin4 = new AS400Bin4();
-      byte[] bAltLength = bin4.toBytes(nTotalGotBytes);
+      byte[] bReceiverLength = bin4.toBytes(nTotalGotBytes);
       parms[1] = new ProgramParameter(ProgramParameter.PASS_BY_REFERENCE,
-                                      bAltLength);
+                                      bReceiverLength);
 
       // Third parameter is the format name (8 char)
       // Fixed input length of 8 char
