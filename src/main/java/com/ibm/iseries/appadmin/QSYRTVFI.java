@@ -123,50 +123,50 @@ class QSYRTVFI
             else
             {
                 byte dst[] = programParameter_[1].getOutputData();
-                AS400Text t1 = new AS400Text(20, m_as400);
-                ContinuationHandle = (String)t1.toObject(dst,  8);
+                AS400Text ReturnedHandleText = new AS400Text(20, m_as400);
+                ContinuationHandle = (String)ReturnedHandleText.toObject(dst,  8);
                 if (ContinuationHandle.trim().length() == 0)
                     m_bAllData = true;
                 Integer t2 = new Integer(0);
-                AS400Bin4 t3 = new AS400Bin4();
-                t2 = (Integer)t3.toObject(dst, 28);
-                int numInfoRtn = ((Integer)t3.toObject(dst, 32)).intValue();
-                int entryLn = ((Integer)t3.toObject(dst, 36)).intValue();
+                AS400Bin4 HeaderConverter = new AS400Bin4();
+                t2 = (Integer)HeaderConverter.toObject(dst, 28);
+                int numInfoRtn = ((Integer)HeaderConverter.toObject(dst, 32)).intValue();
+                int entryLn = ((Integer)HeaderConverter.toObject(dst, 36)).intValue();
                 int nOffset = 0;
                 for (int i = 0; i < numInfoRtn; ++i)
                 {
                     if (m_bUsrData)
                     {
                         QSYRTUFIDataSave QSYRTUFIDS = new QSYRTUFIDataSave();
-                        t1 = new AS400Text(30, m_as400);
-                        String sFunctionID = (String)t1.toObject(dst, nOffset + 40);
+                        AS400Text FunctionIDText = new AS400Text(30, m_as400);
+                        String sFunctionID = (String)FunctionIDText.toObject(dst, nOffset + 40);
                         sFunctionID = sFunctionID.trim();
                         QSYRTUFIDS.setFunctionID(sFunctionID);
 
-                        t1 = new AS400Text(1, m_as400);
-                        QSYRTUFIDS.setFunctionCategory(((String)t1.toObject(dst,  nOffset + 70)).trim());
-                        QSYRTUFIDS.setFunctionType(((String)t1.toObject(dst,  nOffset + 71)).trim());
+                        AS400Text CategoryTypeText = new AS400Text(1, m_as400);
+                        QSYRTUFIDS.setFunctionCategory(((String)CategoryTypeText.toObject(dst,  nOffset + 70)).trim());
+                        QSYRTUFIDS.setFunctionType(((String)CategoryTypeText.toObject(dst,  nOffset + 71)).trim());
 
-                        t1 = new AS400Text(330, m_as400);
-                        String sFunctionName = (String)t1.toObject(dst,  nOffset + 99);
+                        AS400Text NameDescriptionText = new AS400Text(330, m_as400);
+                        String sFunctionName = (String)NameDescriptionText.toObject(dst,  nOffset + 99);
                         sFunctionName = sFunctionName.trim();
                         if (sFunctionName.length() == 0)
                         {
-                            sFunctionName = ((String)t1.toObject(dst,  nOffset + 436)).trim();
+                            sFunctionName = ((String)NameDescriptionText.toObject(dst,  nOffset + 436)).trim();
                             if (sFunctionName.length() == 0 && m_sCategory.equals("3"))
                                 sFunctionName = sFunctionID;
                         }
                         QSYRTUFIDS.setFunctionName(sFunctionName);
 
-                        String sFunctionDescription = (String)t1.toObject(dst,  nOffset + 799);
+                        String sFunctionDescription = (String)NameDescriptionText.toObject(dst,  nOffset + 799);
                         sFunctionDescription = sFunctionDescription.trim();
                         if (sFunctionDescription.length() == 0)
-                            sFunctionDescription = ((String)t1.toObject(dst,  nOffset + 1136)).trim();
+                            sFunctionDescription = ((String)NameDescriptionText.toObject(dst,  nOffset + 1136)).trim();
                         QSYRTUFIDS.setFunctionDescription(sFunctionDescription);
 
-                        t1 = new AS400Text(30, m_as400);
-                        QSYRTUFIDS.setFunctionProductID(((String)t1.toObject(dst, nOffset + 1472)).trim());
-                        QSYRTUFIDS.setFunctionGroupID(((String)t1.toObject(dst, nOffset + 1502)).trim());
+                        AS400Text ProductGroupText = new AS400Text(30, m_as400);
+                        QSYRTUFIDS.setFunctionProductID(((String)ProductGroupText.toObject(dst, nOffset + 1472)).trim());
+                        QSYRTUFIDS.setFunctionGroupID(((String)ProductGroupText.toObject(dst, nOffset + 1502)).trim());
                         QSYRTUFIDS.setUsageIndicator("1");
                         QSYRTUFIDS.setUsageSource("1");
                         QSYRTUFIDS.setUsageIndicatorIgnoring(false);
@@ -178,46 +178,46 @@ class QSYRTVFI
                     else
                     {
                         QSYRTVFIDataSave QSYRTVFIDS = new QSYRTVFIDataSave();
-                        t1 = new AS400Text(30, m_as400);
-                        String sFunctionID = (String)t1.toObject(dst, nOffset + 40);
+                        AS400Text FunctionIDText = new AS400Text(30, m_as400);
+                        String sFunctionID = (String)FunctionIDText.toObject(dst, nOffset + 40);
                         sFunctionID = sFunctionID.trim();
                         QSYRTVFIDS.setFunctionID(sFunctionID);
 
-                        t1 = new AS400Text(1, m_as400);
-                        QSYRTVFIDS.setFunctionCategory(((String)t1.toObject(dst,  nOffset + 70)).trim());
-                        QSYRTVFIDS.setFunctionType(((String)t1.toObject(dst,  nOffset + 71)).trim());
+                        AS400Text CategoryTypeText = new AS400Text(1, m_as400);
+                        QSYRTVFIDS.setFunctionCategory(((String)CategoryTypeText.toObject(dst,  nOffset + 70)).trim());
+                        QSYRTVFIDS.setFunctionType(((String)CategoryTypeText.toObject(dst,  nOffset + 71)).trim());
 
-                        t1 = new AS400Text(27, m_as400);
-                        QSYRTVFIDS.setQualifiedMsgFunctionName(((String)t1.toObject(dst, nOffset + 72)).trim());
+                        AS400Text MsgFunctionNameText = new AS400Text(27, m_as400);
+                        QSYRTVFIDS.setQualifiedMsgFunctionName(((String)MsgFunctionNameText.toObject(dst, nOffset + 72)).trim());
 
-                        t1 = new AS400Text(330, m_as400);
-                        String sFunctionName = (String)t1.toObject(dst,  nOffset + 99);
+                        AS400Text FunctionNameText = new AS400Text(330, m_as400);
+                        String sFunctionName = (String)FunctionNameText.toObject(dst,  nOffset + 99);
                         sFunctionName = sFunctionName.trim();
                         if (sFunctionName.length() == 0)
                         {
-                            sFunctionName = ((String)t1.toObject(dst,  nOffset + 436)).trim();
+                            sFunctionName = ((String)FunctionNameText.toObject(dst,  nOffset + 436)).trim();
                             if (sFunctionName.length() == 0 && m_sCategory.equals("3"))
                                 sFunctionName = sFunctionID;
                         }
                         QSYRTVFIDS.setFunctionName(sFunctionName);
 
-                        t1 = new AS400Text(27, m_as400);
-                        QSYRTVFIDS.setQualifiedMsgFunctionDescription(((((String)t1.toObject(dst,  nOffset + 772)).trim())));
+                        AS400Text MsgFunctionDescriptionText = new AS400Text(27, m_as400);
+                        QSYRTVFIDS.setQualifiedMsgFunctionDescription(((((String)MsgFunctionDescriptionText.toObject(dst,  nOffset + 772)).trim())));
 
-                        t1 = new AS400Text(330, m_as400);
-                        String sFunctionDescription = (String)t1.toObject(dst,  nOffset + 799);
+                        AS400Text FunctionDescriptionText = new AS400Text(330, m_as400);
+                        String sFunctionDescription = (String)FunctionDescriptionText.toObject(dst,  nOffset + 799);
                         sFunctionDescription = sFunctionDescription.trim();
                         if (sFunctionDescription.length() == 0)
-                            sFunctionDescription = ((String)t1.toObject(dst,  nOffset + 1136)).trim();
+                            sFunctionDescription = ((String)FunctionDescriptionText.toObject(dst,  nOffset + 1136)).trim();
                         QSYRTVFIDS.setFunctionDescription(sFunctionDescription);
 
-                        t1 = new AS400Text(30, m_as400);
-                        QSYRTVFIDS.setFunctionProductID(((String)t1.toObject(dst, nOffset + 1472)).trim());
-                        QSYRTVFIDS.setFunctionGroupID(((String)t1.toObject(dst, nOffset + 1502)).trim());
-                        t1 = new AS400Text(1, m_as400);
-                        QSYRTVFIDS.setDefaultUsage(((String)t1.toObject(dst,  nOffset + 1532)).trim());
-                        QSYRTVFIDS.setALLOBJIndicator(((String)t1.toObject(dst,  nOffset + 1533)).trim());
-                        QSYRTVFIDS.setUsageIndicator(((String)t1.toObject(dst,  nOffset + 1534)).trim());
+                        AS400Text ProductGroupText = new AS400Text(30, m_as400);
+                        QSYRTVFIDS.setFunctionProductID(((String)ProductGroupText.toObject(dst, nOffset + 1472)).trim());
+                        QSYRTVFIDS.setFunctionGroupID(((String)ProductGroupText.toObject(dst, nOffset + 1502)).trim());
+                        AS400Text UsageFlagsText = new AS400Text(1, m_as400);
+                        QSYRTVFIDS.setDefaultUsage(((String)UsageFlagsText.toObject(dst,  nOffset + 1532)).trim());
+                        QSYRTVFIDS.setALLOBJIndicator(((String)UsageFlagsText.toObject(dst,  nOffset + 1533)).trim());
+                        QSYRTVFIDS.setUsageIndicator(((String)UsageFlagsText.toObject(dst,  nOffset + 1534)).trim());
 
                         m_vFunctions.addElement(QSYRTVFIDS);
                     }
