@@ -127,9 +127,7 @@ class QSYRTVFI
                 ContinuationHandle = (String)ReturnedHandleText.toObject(dst,  8);
                 if (ContinuationHandle.trim().length() == 0)
                     m_bAllData = true;
-                Integer t2 = new Integer(0);
                 AS400Bin4 HeaderConverter = new AS400Bin4();
-                t2 = (Integer)HeaderConverter.toObject(dst, 28);
                 int numInfoRtn = ((Integer)HeaderConverter.toObject(dst, 32)).intValue();
                 int entryLn = ((Integer)HeaderConverter.toObject(dst, 36)).intValue();
                 int nOffset = 0;
