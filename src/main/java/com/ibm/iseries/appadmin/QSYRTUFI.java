@@ -112,8 +112,8 @@ class QSYRTUFI
       ProgramCall pgmQSYRTUFI = new ProgramCall(m_as400);
       ProgramParameter[] parmlist = new ProgramParameter[8];
         /* Continuation handle  */
-        AS400Text strReceiverCV = new AS400Text(20, m_as400);
-        byte[] handle_hold = strReceiverCV.toBytes(sHandle);
+        AS400Text strHandleV = new AS400Text(20, m_as400);
+        byte[] handle_hold = strHandleV.toBytes(sHandle);
         parmlist[0] = new ProgramParameter(ProgramParameter.PASS_BY_REFERENCE, handle_hold);
         /* QSYRTUFI receiver variable  */
         parmlist[1] = new ProgramParameter(ProgramParameter.PASS_BY_REFERENCE, 199306);
@@ -132,8 +132,8 @@ class QSYRTUFI
         /* Comparison data */
         parmlist[5] = new ProgramParameter(ProgramParameter.PASS_BY_REFERENCE, ComparisonData);
         /* Length of comparison data  */
-        AS400Bin4 temp = new AS400Bin4();
-        byte[] lengthComp_in = temp.toBytes( new Integer( ComparisonData.length ));
+        AS400Bin4 lengthComp_over = new AS400Bin4();
+        byte[] lengthComp_in = lengthComp_over.toBytes( new Integer( ComparisonData.length ));
         parmlist[6] = new ProgramParameter(ProgramParameter.PASS_BY_REFERENCE, lengthComp_in);
         /* Error code  */
         byte[] input = new byte[32];
@@ -163,10 +163,10 @@ class QSYRTUFI
             have retrieved all the functions this
             API will return. Put the continuation
             handle in a variable for future usage.*/
-        AS400Text tstres = new AS400Text(20, m_as400);
-        byte[] ChangeRC = parmlist[1].getOutputData();
+        AS400Text strNextHandleV = new AS400Text(20, m_as400);
+        byte[] ReceiverData = parmlist[1].getOutputData();
 
-        ContinuationHandle = (String)tstres.toObject(ChangeRC, 8);
+        ContinuationHandle = (String)strNextHandleV.toObject(ReceiverData, 8);
 
         if (ContinuationHandle.trim().length() == 0)
         {
@@ -174,12 +174,12 @@ class QSYRTUFI
         }
           /*   Continuation handle is retrieved.       */
 
-        int BytesAvail = ((Integer)length_over.toObject(ChangeRC, 28)).intValue();
-        int NumElem = ((Integer)length_over.toObject(ChangeRC, 32)).intValue();
-        int ElemSize = ((Integer)length_over.toObject(ChangeRC, 36)).intValue();
+        int BytesAvail = ((Integer)length_over.toObject(ReceiverData, 28)).intValue();
+        int NumElem = ((Integer)length_over.toObject(ReceiverData, 32)).intValue();
+        int ElemSize = ((Integer)length_over.toObject(ReceiverData, 36)).intValue();
 
         int shift = 0;
-        Object edlv = null;
+        Object oField = null;
 
           for (int i = 0; i < NumElem; i++)
           {
@@ -191,40 +191,40 @@ class QSYRTUFI
               AS400Text strFuncID = new AS400Text(30, m_as400);
               String sFuncID;
 
-              edlv = strFuncID.toObject(ChangeRC, shift+40);
-                  sFuncID = (String)edlv;
+              oField = strFuncID.toObject(ReceiverData, shift+40);
+                  sFuncID = (String)oField;
               udata.setFunctionID( sFuncID.trim() );
 
               AS400Text sTx = new AS400Text(1, m_as400);
-              String sUI = (String)sTx.toObject(ChangeRC, shift+70);
+              String sUI = (String)sTx.toObject(ReceiverData, shift+70);
               sUI = sUI.trim();
 
               udata.setUsageIndicator( sUI );
             }
             else
             {
-              AS400Text lStrPN = new AS400Text(30, m_as400);
-              String sStrPN;
-              edlv = lStrPN.toObject(ChangeRC, shift+40);
-              sStrPN = (String)edlv;
-              String sFName = sStrPN.trim();
-              udata.setFunctionID(sFName);
+              AS400Text lStrFID = new AS400Text(30, m_as400);
+              String sStrFID;
+              oField = lStrFID.toObject(ReceiverData, shift+40);
+              sStrFID = (String)oField;
+              String sFID = sStrFID.trim();
+              udata.setFunctionID(sFID);
 
               AS400Text isTx = new AS400Text(1, m_as400);
-              edlv = isTx.toObject(ChangeRC, shift+70);
-              String sInfoInd = (String)edlv;
+              oField = isTx.toObject(ReceiverData, shift+70);
+              String sInfoInd = (String)oField;
               sInfoInd = sInfoInd.trim();
               udata.setUsageIndicator( sInfoInd );
 
               AS400Text uTx = new AS400Text(1, m_as400);
-              edlv = uTx.toObject(ChangeRC, shift+71);
-              String sUSI = (String)edlv;
+              oField = uTx.toObject(ReceiverData, shift+71);
+              String sUSI = (String)oField;
               sUSI = sUSI.trim();
               udata.setUsageSource( sUSI );
 
               AS400Text lStrFNAME = new AS400Text(330, m_as400);
-              edlv = lStrFNAME.toObject(ChangeRC, shift+99);
-              String sStrFNAME = (String)edlv;
+              oField = lStrFNAME.toObject(ReceiverData, shift+99);
+              String sStrFNAME = (String)oField;
               sStrFNAME = sStrFNAME.trim();
               if (sStrFNAME.length() == 0)
               {
@@ -232,42 +232,42 @@ class QSYRTUFI
                   int HomeRC;
                   HomeRC = 432;
 
-                  edlv = lStrFNAME.toObject(ChangeRC, shift + HomeRC + 4);
-                  sStrFNAME = (String)edlv;
+                  oField = lStrFNAME.toObject(ReceiverData, shift + HomeRC + 4);
+                  sStrFNAME = (String)oField;
                   sStrFNAME = sStrFNAME.trim();
 
                   if (sStrFNAME.length() == 0)
                   {
                       if (m_sCategory.equals("3"))
                       {
-                        sStrFNAME = sFName;
+                        sStrFNAME = sFID;
                       }
                   }
              }
              udata.setFunctionName( sStrFNAME );
 
-             AS400Text lStrSN = new AS400Text(30, m_as400);
-              edlv = lStrSN.toObject(ChangeRC, shift+772);
-              String sFRID = (String)edlv;
-              String sSN = sFRID.trim();
-              edlv = lStrSN.toObject(ChangeRC, shift+802);
-              String sFGID = (String)edlv;
+             AS400Text lStrPGID = new AS400Text(30, m_as400);
+              oField = lStrPGID.toObject(ReceiverData, shift+772);
+              String sFRID = (String)oField;
+              String sFPRODUCT = sFRID.trim();
+              oField = lStrPGID.toObject(ReceiverData, shift+802);
+              String sFGID = (String)oField;
               String sFGROUP = sFGID.trim();
 
-              udata.setFunctionProductID( sSN );
+              udata.setFunctionProductID( sFPRODUCT );
               udata.setFunctionGroupID( sFGROUP );
               udata.setUsageIndicatorIgnoring( false );
               udata.setUsageIndicatorIgnoringSpecUsage( false );
 
-              AS400Text vStrsqg = new AS400Text(1, m_as400);
-              edlv = vStrsqg.toObject(ChangeRC, shift+832);
-              String sRCval = (String)edlv;
-              edlv = vStrsqg.toObject(ChangeRC, shift+833);
-              String sRCAnswer = (String)edlv;
-              edlv = vStrsqg.toObject(ChangeRC, shift+834);
-              String sIgnor = (String)edlv;
-              edlv = vStrsqg.toObject(ChangeRC, shift+835);
-              String sUVIgnor = (String)edlv;
+              AS400Text vStrIgnor = new AS400Text(1, m_as400);
+              oField = vStrIgnor.toObject(ReceiverData, shift+832);
+              String sUIIgnor = (String)oField;
+              oField = vStrIgnor.toObject(ReceiverData, shift+833);
+              String sUSIgnor = (String)oField;
+              oField = vStrIgnor.toObject(ReceiverData, shift+834);
+              String sUISpecIgnor = (String)oField;
+              oField = vStrIgnor.toObject(ReceiverData, shift+835);
+              String sUSSpecIgnor = (String)oField;
 
               /* Before V4R4 the ignoring values are not used;
                  the usage sources are set to "0".*/
@@ -278,17 +278,17 @@ class QSYRTUFI
               }
               else
               {
-                if (sRCval.equals("2"))
+                if (sUIIgnor.equals("2"))
                 {
                     udata.setUsageIndicatorIgnoring( true );
                 }
-                udata.setUsageSourceIgnoring( sRCAnswer );
+                udata.setUsageSourceIgnoring( sUSIgnor );
 
-                if (sIgnor.equals("2"))
+                if (sUISpecIgnor.equals("2"))
                 {
                     udata.setUsageIndicatorIgnoringSpecUsage( true);
                 }
-                udata.setUsageSourceIgnoringSpecUsage( sUVIgnor );
+                udata.setUsageSourceIgnoringSpecUsage( sUSSpecIgnor );
               }
 
             }
