@@ -368,29 +368,29 @@ class QSYRTUFI
               // Map the category number to the API selection value.
               switch(Integer.parseInt(m_sCategory))
               {
-                  case 0:
+                  case ALL_CLIENTS:
                     ActionItem = "9";
                     break;
-        case 1:  // client
+        case CLIENT_OPNAV:  // client
                     ActionItem = "1";
                     break;
 
-                case 2:
+                case CLIENT_NONOPNAV:
                     ActionItem = "2";
                     break;
-                case 3:
+                case HOST:
             ActionItem = "3";
                     break;
-                case 4:
+                case ALL_CENTRAL_CLIENTS:
                     ActionItem = "8";
                     break;
-                case 5:
+                case CENTRAL_OPNAV:
                     ActionItem = "4";
             break;
-                case 6:
+                case CENTRAL_NONOPNAV:
                     ActionItem = "5";
                     break;
-              case 7:
+              case ALL_CENTRAL_LOCAL_CLIENTS:
                     ActionItem = "7";
                     break;
               }
