@@ -118,14 +118,14 @@ public class CommonFunctions {
 	   	  // If no UTM in the ContextObject but Op Nav Frame was provided
 	   	  // then use Op Nav Frame to create an Op Nav UTM.
 	   	  if ((parentUTM == null) && (aOpNavFrame != null))
-	   	     parentUTM = (Object) new OpNavUserTaskManager(aOpNavFrame);
+	   	     parentUTM = new OpNavUserTaskManager(aOpNavFrame);
 	   	  
 	   	}
 	    // No Optimal Context so probe for Op Nav Frame
 	   	else if (aOpNavFrame != null)
 	   	{
 	   	  //create Op Nav UTM
-	   	  parentUTM = (Object) new OpNavUserTaskManager(aOpNavFrame);
+	   	  parentUTM = new OpNavUserTaskManager(aOpNavFrame);
 	   	}
     
     return parentUTM;
@@ -139,7 +139,7 @@ public class CommonFunctions {
     if (aOptimalContext != null)
     {    	
           //probe the context object for the correct instance
-    	  parentUserContext = (Object)aOptimalContext.getUserContext().getContextObject(UserContext.class);    	    	
+    	  parentUserContext = aOptimalContext.getUserContext().getContextObject(UserContext.class);    	    	
     }
 
     return parentUserContext;
