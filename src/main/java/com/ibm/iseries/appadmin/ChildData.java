@@ -156,27 +156,27 @@ public class ChildData {
 	 * Creates the ItemDescriptor[] of three items, each holding a flag as an
 	 * upper case string.
 	 * 
-	 * @param aProductID
+	 * @param aFirstName
 	 *            The name of the first item descriptor
-	 * @param aProductDes
+	 * @param aSecondName
 	 *            The name of the second item descriptor
-	 * @param aDisplay
+	 * @param aThirdName
 	 *            The name of the third item descriptor
-	 * @param aIDNCP
+	 * @param aFirstFlag
 	 *            The flag of the first item descriptor
-	 * @param aIDNDP
+	 * @param aSecondFlag
 	 *            The flag of the second item descriptor
-	 * @param aDNDP
+	 * @param aThirdFlag
 	 *            The flag of the third item descriptor
 	 */
-	public void createIds(String aProductID, String aProductDes, String aDisplay, boolean aIDNCP, boolean aIDNDP,
-			boolean aDNDP) {
+	public void createIds(String aFirstName, String aSecondName, String aThirdName, boolean aFirstFlag, boolean aSecondFlag,
+			boolean aThirdFlag) {
 		m_ids = new ItemDescriptor[3];
-		m_ids[0] = new ItemDescriptor(aProductID, Boolean.toString(aIDNCP).toUpperCase());
+		m_ids[0] = new ItemDescriptor(aFirstName, Boolean.toString(aFirstFlag).toUpperCase());
 		m_ids[0].setNotifyComplete(true);
-		m_ids[1] = new ItemDescriptor(aProductDes, Boolean.toString(aIDNDP).toUpperCase());
+		m_ids[1] = new ItemDescriptor(aSecondName, Boolean.toString(aSecondFlag).toUpperCase());
 		m_ids[1].setNotifyComplete(true);
-		m_ids[2] = new ItemDescriptor(aDisplay, Boolean.toString(aDNDP).toUpperCase());
+		m_ids[2] = new ItemDescriptor(aThirdName, Boolean.toString(aThirdFlag).toUpperCase());
 		m_ids[2].setNotifyComplete(true);
 
 	}
@@ -184,20 +184,20 @@ public class ChildData {
 	/**
 	 * Creates the ItemDescriptor[] of two items: a flag and a date/time.
 	 * 
-	 * @param aProductID
+	 * @param aFlagName
 	 *            The name of the flag item descriptor
-	 * @param aProductDes
+	 * @param aDateTimeName
 	 *            The name of the date/time item descriptor
-	 * @param aDisplay
+	 * @param aFlag
 	 *            The flag used to build the first item descriptor
 	 * @param aDateTime
 	 *            The value of the second item descriptor
 	 */
-	public void createIds(String aProductID, String aProductDes, boolean aDisplay, String aDateTime) {
+	public void createIds(String aFlagName, String aDateTimeName, boolean aFlag, String aDateTime) {
 		m_ids = new ItemDescriptor[2];
-		m_ids[0] = new ItemDescriptor(aProductID, Boolean.toString(aDisplay).toUpperCase());
+		m_ids[0] = new ItemDescriptor(aFlagName, Boolean.toString(aFlag).toUpperCase());
 		m_ids[0].setNotifyComplete(true);
-		m_ids[1] = new ItemDescriptor(aProductDes, aDateTime);
+		m_ids[1] = new ItemDescriptor(aDateTimeName, aDateTime);
 		m_ids[1].setNotifyComplete(true);
 	}
 
@@ -224,18 +224,18 @@ public class ChildData {
 	 * Creates the ItemDescriptor[] of two items, each named by its value
 	 * followed by the given index.
 	 * 
-	 * @param aProductID
+	 * @param aFirstValue
 	 *            The value of the first item descriptor
-	 * @param aProductDes
+	 * @param aSecondValue
 	 *            The value of the second item descriptor
-	 * @param aDisplay
+	 * @param aIndex
 	 *            The index appended to the item names
 	 */
-	public void createUGIds(String aProductID, String aProductDes, int aDisplay) {
+	public void createUGIds(String aFirstValue, String aSecondValue, int aIndex) {
 		m_ids = new ItemDescriptor[2];
-		m_ids[0] = new ItemDescriptor(aProductID + aDisplay, aProductID);
+		m_ids[0] = new ItemDescriptor(aFirstValue + aIndex, aFirstValue);
 		m_ids[0].setNotifyComplete(true);
-		m_ids[1] = new ItemDescriptor(aProductDes + aDisplay, aProductDes);
+		m_ids[1] = new ItemDescriptor(aSecondValue + aIndex, aSecondValue);
 		m_ids[1].setNotifyComplete(true);
 
 	}
