@@ -57,8 +57,8 @@ public class ChildData {
 	/**
 	 * Sets the function ID of this node.
 	 */
-	public void setFunctionID(String aPrdID) {
-		m_FunctionID = aPrdID;
+	public void setFunctionID(String aFunctionID) {
+		m_FunctionID = aFunctionID;
 	}
 
 	/**
