@@ -621,8 +621,8 @@ public class AppAdminManagement implements DataBean
       m_ttndAppClientTreeTableSelection = new TreeTableNodeDescriptor[0];
 
       // Client/Central Fixed Functions
-      String pRole = String.valueOf(6);
-      rtfui = new QSYRTVFI(m_as400, 0, pRole);
+      String pRole = String.valueOf(QSYRTVFI.CENTRAL_NONOPNAV);
+      rtfui = new QSYRTVFI(m_as400, QSYRTVFI.SELECTION_CATEGORY, pRole);
       rtfui.LoadDatas();
       m_CltFunctionsIDv = rtfui.getFunctionsIDv();
 
@@ -657,7 +657,7 @@ public class AppAdminManagement implements DataBean
 
       // Navigation Access Fixed Functions
       String navRole = String.valueOf(INAV);
-      rtfui = new QSYRTVFI(m_as400, 0, navRole);
+      rtfui = new QSYRTVFI(m_as400, QSYRTVFI.SELECTION_CATEGORY, navRole);
       rtfui.LoadDatas();
       m_NavFunctionsIDv = rtfui.getFunctionsIDv();
 
@@ -681,7 +681,7 @@ public class AppAdminManagement implements DataBean
 
       // Client Access Fixed Functions
       String pRole = String.valueOf(CLIENT);
-      rtfui = new QSYRTVFI(m_as400, 0, pRole);
+      rtfui = new QSYRTVFI(m_as400, QSYRTVFI.SELECTION_CATEGORY, pRole);
       rtfui.LoadDatas();
       m_CltFunctionsIDv = rtfui.getFunctionsIDv();
 
@@ -700,7 +700,7 @@ public class AppAdminManagement implements DataBean
 
       // Host Access Fixed Functions
       pRole = String.valueOf(HOST);
-      rtfui = new QSYRTVFI(m_as400, 0, pRole);
+      rtfui = new QSYRTVFI(m_as400, QSYRTVFI.SELECTION_CATEGORY, pRole);
       rtfui.LoadDatas();
       m_HstFunctionsIDv = rtfui.getFunctionsIDv();
 

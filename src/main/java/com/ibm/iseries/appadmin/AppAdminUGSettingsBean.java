@@ -694,10 +694,10 @@ public class AppAdminUGSettingsBean implements DataBean
 			m_cdCentralSetTreeTable = getColumnsTable("CENTRAL");
 			
 			m_ttndCentralSetTreeTableSelection = new TreeTableNodeDescriptor[0];
-			sCode = String.valueOf(6);
-			QSYRTVFI rtvfi = new QSYRTVFI(m_system, 0, sCode, true);
+			sCode = String.valueOf(QSYRTVFI.CENTRAL_NONOPNAV);
+			QSYRTVFI rtvfi = new QSYRTVFI(m_system, QSYRTVFI.SELECTION_CATEGORY, sCode, true);
 			rtvfi.LoadDatas();	
-			QSYRTUFI rtufi = new QSYRTUFI(m_system, 1, 0, sCode, m_sUser);	
+			QSYRTUFI rtufi = new QSYRTUFI(m_system, QSYRTUFI.USAGE_DETAIL, QSYRTUFI.SELECTION_CATEGORY, sCode, m_sUser);	
 			rtufi.LoadDatas();
 			m_CtrlFunctionsIDv = getUpdateUserData(rtvfi.getFunctionsIDv(),rtufi.getFunctionsIDv());
 			m_CtrlDataHash = gf.buildApplicationDataHashUser(m_CtrlFunctionsIDv, m_sUser);
@@ -712,10 +712,10 @@ public class AppAdminUGSettingsBean implements DataBean
 		m_sStrAppLocal = LST_INAV;
 		m_cdLocalSetTreeTable = getColumnsTable("LOCAL");
 		m_ttndLocalSetTreeTableSelection = new TreeTableNodeDescriptor[0];
-		sCode = String.valueOf(1);	
-		QSYRTVFI rtvfi1 = new QSYRTVFI(m_system, 0, sCode, true);
+		sCode = String.valueOf(QSYRTVFI.CLIENT_OPNAV);	
+		QSYRTVFI rtvfi1 = new QSYRTVFI(m_system, QSYRTVFI.SELECTION_CATEGORY, sCode, true);
 		rtvfi1.LoadDatas();	
-		QSYRTUFI rtufi1 = new QSYRTUFI(m_system, 1, 0, sCode, m_sUser);	
+		QSYRTUFI rtufi1 = new QSYRTUFI(m_system, QSYRTUFI.USAGE_DETAIL, QSYRTUFI.SELECTION_CATEGORY, sCode, m_sUser);	
 		rtufi1.LoadDatas();
 		m_NavFunctionsIDv = getUpdateUserData(rtvfi1.getFunctionsIDv(),rtufi1.getFunctionsIDv());
 		m_NavDataHash = gf.buildApplicationDataHashUser(m_NavFunctionsIDv, m_sUser);
@@ -737,10 +737,10 @@ public class AppAdminUGSettingsBean implements DataBean
 		m_NoShowLcl = m_NoShowNav;
 		m_LclAllNodes = m_NavAllNodes;
 		
-		sCode = String.valueOf(2);
-		QSYRTVFI rtvfi2 = new QSYRTVFI(m_system, 0, sCode, true);
+		sCode = String.valueOf(QSYRTVFI.CLIENT_NONOPNAV);
+		QSYRTVFI rtvfi2 = new QSYRTVFI(m_system, QSYRTVFI.SELECTION_CATEGORY, sCode, true);
 		rtvfi2.LoadDatas();	
-		QSYRTUFI rtufi2 = new QSYRTUFI(m_system, 1, 0, sCode, m_sUser);	
+		QSYRTUFI rtufi2 = new QSYRTUFI(m_system, QSYRTUFI.USAGE_DETAIL, QSYRTUFI.SELECTION_CATEGORY, sCode, m_sUser);	
 		rtufi2.LoadDatas();
 		m_CltFunctionsIDv = getUpdateUserData(rtvfi2.getFunctionsIDv(),rtufi2.getFunctionsIDv());
 		m_CltDataHash = gf.buildApplicationDataHashUser(m_CltFunctionsIDv, m_sUser);
@@ -751,10 +751,10 @@ public class AppAdminUGSettingsBean implements DataBean
 		m_NoShowClt = gf.getNoShowNodes();
 		m_CltAllNodes = gf.getAllNodes();
 		
-		sCode = String.valueOf(3);
-		QSYRTVFI rtvfi3 = new QSYRTVFI(m_system, 0, sCode, true);
+		sCode = String.valueOf(QSYRTVFI.HOST);
+		QSYRTVFI rtvfi3 = new QSYRTVFI(m_system, QSYRTVFI.SELECTION_CATEGORY, sCode, true);
 		rtvfi3.LoadDatas();	
-		QSYRTUFI rtufi3 = new QSYRTUFI(m_system, 1, 0, sCode, m_sUser);	
+		QSYRTUFI rtufi3 = new QSYRTUFI(m_system, QSYRTUFI.USAGE_DETAIL, QSYRTUFI.SELECTION_CATEGORY, sCode, m_sUser);	
 		rtufi3.LoadDatas();
 		m_HstFunctionsIDv = getUpdateUserData(rtvfi3.getFunctionsIDv(),rtufi3.getFunctionsIDv());
 		m_HstDataHash = gf.buildApplicationDataHashUser(m_HstFunctionsIDv, m_sUser);

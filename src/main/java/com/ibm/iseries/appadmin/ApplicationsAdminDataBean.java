@@ -784,7 +784,7 @@ public class ApplicationsAdminDataBean implements DataBean
                                             ,Construction_.getALLOBJIndicator());
               }//for
             //Refresh the Nodes of the selected application
-                String IDClient_ = String.valueOf(6);
+                String IDClient_ = String.valueOf(QSYRTVFI.CENTRAL_NONOPNAV);
                 GeneralFunctionInstance GeneralFunctions_ = new GeneralFunctionInstance(m_server,m_cciContext);
                 m_Control.setCltDataHash(GeneralFunctions_.buildApplicationDataHash(m_CltRestore));
                 m_Control.setCltNodeHash(GeneralFunctions_.createTree(m_Control.getCltDataHash(),m_CltRestore,IDClient_));
@@ -849,7 +849,7 @@ public class ApplicationsAdminDataBean implements DataBean
                                             ,Construction_.getALLOBJIndicator());
               }//for
             //Refresh the Nodes of the selected application
-                String IDNavigator_ = String.valueOf(1);
+                String IDNavigator_ = String.valueOf(QSYRTVFI.CLIENT_OPNAV);
                 GeneralFunctionInstance GeneralFunctions_ = new GeneralFunctionInstance(m_server,m_cciContext);
                 m_Control.setNavDataHash(GeneralFunctions_.buildApplicationDataHash(m_NavRestore));
                 m_Control.setNavNodeHash(GeneralFunctions_.createTree(m_Control.getNavDataHash(),m_NavRestore,IDNavigator_));
@@ -895,7 +895,7 @@ public class ApplicationsAdminDataBean implements DataBean
                                             ,Construction_.getALLOBJIndicator());
               }//for
             //Refresh the Nodes of the selected application
-                String IDClient_ = String.valueOf(2);
+                String IDClient_ = String.valueOf(QSYRTVFI.CLIENT_NONOPNAV);
                 GeneralFunctionInstance GeneralFunctions_ = new GeneralFunctionInstance(m_server,m_cciContext);
                 m_Control.setCltDataHash(GeneralFunctions_.buildApplicationDataHash(m_CltRestore));
                 m_Control.setCltNodeHash(GeneralFunctions_.createTree(m_Control.getCltDataHash(),m_CltRestore,IDClient_));
