@@ -600,7 +600,7 @@ public class AppAdminManagement implements DataBean
     m_ALLOBJ = m_security.isALLOBJAuth();
     m_BOTHAuth = m_SECADM || m_ALLOBJ;
 
-    QSYRTVFI rtfui = null;
+    QSYRTVFI rtvfi = null;
     GeneralFunctionInstance fixed = null;
     // Inicializar Hash
     m_ChgDataHash = new Hashtable();
@@ -622,9 +622,9 @@ public class AppAdminManagement implements DataBean
 
       // Client/Central Fixed Functions
       String pRole = String.valueOf(QSYRTVFI.CENTRAL_NONOPNAV);
-      rtfui = new QSYRTVFI(m_as400, QSYRTVFI.SELECTION_CATEGORY, pRole);
-      rtfui.LoadDatas();
-      m_CltFunctionsIDv = rtfui.getFunctionsIDv();
+      rtvfi = new QSYRTVFI(m_as400, QSYRTVFI.SELECTION_CATEGORY, pRole);
+      rtvfi.LoadDatas();
+      m_CltFunctionsIDv = rtvfi.getFunctionsIDv();
 
       // Construye arbol y los misma vez los datos
       m_CltDataHash = fixed.buildApplicationDataHash(m_CltFunctionsIDv);
@@ -657,9 +657,9 @@ public class AppAdminManagement implements DataBean
 
       // Navigation Access Fixed Functions
       String navRole = String.valueOf(INAV);
-      rtfui = new QSYRTVFI(m_as400, QSYRTVFI.SELECTION_CATEGORY, navRole);
-      rtfui.LoadDatas();
-      m_NavFunctionsIDv = rtfui.getFunctionsIDv();
+      rtvfi = new QSYRTVFI(m_as400, QSYRTVFI.SELECTION_CATEGORY, navRole);
+      rtvfi.LoadDatas();
+      m_NavFunctionsIDv = rtvfi.getFunctionsIDv();
 
       if (m_NavFunctionsIDv.size() <= 13)
       {
@@ -681,9 +681,9 @@ public class AppAdminManagement implements DataBean
 
       // Client Access Fixed Functions
       String pRole = String.valueOf(CLIENT);
-      rtfui = new QSYRTVFI(m_as400, QSYRTVFI.SELECTION_CATEGORY, pRole);
-      rtfui.LoadDatas();
-      m_CltFunctionsIDv = rtfui.getFunctionsIDv();
+      rtvfi = new QSYRTVFI(m_as400, QSYRTVFI.SELECTION_CATEGORY, pRole);
+      rtvfi.LoadDatas();
+      m_CltFunctionsIDv = rtvfi.getFunctionsIDv();
 
       // Construye arbol y los misma vez los datos
       m_CltDataHash = fixed.buildApplicationDataHash(m_CltFunctionsIDv);
@@ -700,9 +700,9 @@ public class AppAdminManagement implements DataBean
 
       // Host Access Fixed Functions
       pRole = String.valueOf(HOST);
-      rtfui = new QSYRTVFI(m_as400, QSYRTVFI.SELECTION_CATEGORY, pRole);
-      rtfui.LoadDatas();
-      m_HstFunctionsIDv = rtfui.getFunctionsIDv();
+      rtvfi = new QSYRTVFI(m_as400, QSYRTVFI.SELECTION_CATEGORY, pRole);
+      rtvfi.LoadDatas();
+      m_HstFunctionsIDv = rtvfi.getFunctionsIDv();
 
       // Construye arbol y los misma vez los datos
       m_HstDataHash = fixed.buildApplicationDataHash(m_HstFunctionsIDv);
@@ -779,7 +779,7 @@ public class AppAdminManagement implements DataBean
   {
    
     QSYCHFUI  usageInfo  = new QSYCHFUI(m_as400);
-    QSYRGFN   newValue    = new QSYRGFN(m_as400);
+    QSYRGFN   functionRegistration = new QSYRGFN(m_as400);
     ChildData item = null;
     String   whatFunction = "";
     String   RemoveValue = "";
@@ -802,7 +802,7 @@ public class AppAdminManagement implements DataBean
     
         usageInfo.FunctionUsageInformation(whatFunction, item.getRemovedItems(), item.getDeniedItems(), item.getAllowedItems(),item.getOldDeniedItems(), item.getOldAllowedItems());
 
-        newValue.CallingModifyFunction(whatFunction, DefaultValues, AllObject);
+        functionRegistration.CallingModifyFunction(whatFunction, DefaultValues, AllObject);
 
       }
       catch (Exception ce)
