@@ -730,8 +730,8 @@ public class AppAdminManagement implements DataBean
     // S/X ID-NODE Notificar a button de X NODE
     for (int i=0; i < m_NavNodesColums.size(); i++)
     {
-      String pos = (String)m_NavNodesColums.elementAt(i);
-      m_utm.addTaskNotifyCompleteListener(new AppAdminApplicationsSettingsButtonHandler(), pos);
+      String elementName = (String)m_NavNodesColums.elementAt(i);
+      m_utm.addTaskNotifyCompleteListener(new AppAdminApplicationsSettingsButtonHandler(), elementName);
     }
   }
 
@@ -740,8 +740,8 @@ public class AppAdminManagement implements DataBean
     // S/X ID-NODE Notificar a button de X NODE
     for (int i=0; i < m_CltNodesColums.size(); i++)
     {
-      String pos = (String)m_CltNodesColums.elementAt(i);
-      m_utm.addTaskNotifyCompleteListener(new AppAdminApplicationsSettingsButtonHandler(), pos);
+      String elementName = (String)m_CltNodesColums.elementAt(i);
+      m_utm.addTaskNotifyCompleteListener(new AppAdminApplicationsSettingsButtonHandler(), elementName);
     }
   }
 
@@ -750,8 +750,8 @@ public class AppAdminManagement implements DataBean
     // S/X ID-NODE Notificar a button de X NODE
     for (int i=0; i < m_HstNodesColums.size(); i++)
     {
-      String pos = (String)m_HstNodesColums.elementAt(i);
-      m_utm.addTaskNotifyCompleteListener(new AppAdminApplicationsSettingsButtonHandler(), pos);
+      String elementName = (String)m_HstNodesColums.elementAt(i);
+      m_utm.addTaskNotifyCompleteListener(new AppAdminApplicationsSettingsButtonHandler(), elementName);
     }
   }
 

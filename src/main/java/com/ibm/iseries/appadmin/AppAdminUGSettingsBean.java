@@ -367,8 +367,8 @@ public class AppAdminUGSettingsBean implements DataBean
 	{
 		for (int i=0;i<m_NavNodesColums.size();i++)
 		{
-			String ead = (String) m_NavNodesColums.elementAt(i);
-			m_utm.addTaskNotifyCompleteListener(new AppAdminUGSettingsHandler(), ead);
+			String elementName = (String) m_NavNodesColums.elementAt(i);
+			m_utm.addTaskNotifyCompleteListener(new AppAdminUGSettingsHandler(), elementName);
 		}
 	}
 	
@@ -376,8 +376,8 @@ public class AppAdminUGSettingsBean implements DataBean
 	{
 		for (int i=0;i<m_CltNodesColums.size();i++)
 		{
-			String ead = (String) m_CltNodesColums.elementAt(i);
-			m_utm.addTaskNotifyCompleteListener(new AppAdminUGSettingsHandler(), ead);
+			String elementName = (String) m_CltNodesColums.elementAt(i);
+			m_utm.addTaskNotifyCompleteListener(new AppAdminUGSettingsHandler(), elementName);
 		}
 	}
 	
@@ -385,8 +385,8 @@ public class AppAdminUGSettingsBean implements DataBean
 	{
 		for (int i=0;i<m_CtrlNodesColums.size();i++)
 		{
-			String ead = (String) m_CtrlNodesColums.elementAt(i);
-			m_utm.addTaskNotifyCompleteListener(new AppAdminUGSettingsHandler(), ead);
+			String elementName = (String) m_CtrlNodesColums.elementAt(i);
+			m_utm.addTaskNotifyCompleteListener(new AppAdminUGSettingsHandler(), elementName);
 		}
 	}
 	
@@ -394,8 +394,8 @@ public class AppAdminUGSettingsBean implements DataBean
 	{
 		for (int i=0;i<m_HstNodesColums.size();i++)
 		{
-			String ead = (String) m_HstNodesColums.elementAt(i);
-			m_utm.addTaskNotifyCompleteListener(new AppAdminUGSettingsHandler(), ead);
+			String elementName = (String) m_HstNodesColums.elementAt(i);
+			m_utm.addTaskNotifyCompleteListener(new AppAdminUGSettingsHandler(), elementName);
 		}
 	}
 	
