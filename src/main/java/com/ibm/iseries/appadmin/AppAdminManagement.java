@@ -855,8 +855,8 @@ public class AppAdminManagement implements DataBean
     try
     {
       ChildData childs = (ChildData)data.get(group);
-      ChildData xx     = RemovingData(childs);
-      removing.put(curr[0].getName(), xx);
+      ChildData removed = RemovingData(childs);
+      removing.put(curr[0].getName(), removed);
     }
     catch(Exception e)
     {
@@ -866,9 +866,9 @@ public class AppAdminManagement implements DataBean
     // Salva Data sobre todos los Childs
     for (Enumeration enume = removing.keys() ; enume.hasMoreElements() ;)
     {
-      String xx  = (String)enume.nextElement();
-      data.put(xx, removing.get(xx));
-      m_ChgDataHash.put(xx, removing.get(xx));
+      String key = (String)enume.nextElement();
+      data.put(key, removing.get(key));
+      m_ChgDataHash.put(key, removing.get(key));
     }
 
     // Almacena en el dataBeans correspondiente
@@ -955,22 +955,22 @@ public class AppAdminManagement implements DataBean
       if (removing.containsKey(group))
         childs = (ArrayList)removing.get(group);
 
-      ChildData xx = RemovingData(datos);
+      ChildData removed = RemovingData(datos);
 
       if (nodeType == 1)
       { // Si es tipo 1
-        childs.add(xx);
+        childs.add(removed);
         removing.put(ident, childs);
         removing.put(group, new ArrayList());
         GettingAllChildDataToRemove(alDataFuncs, Data);
       }
       else
       {
-        childs.add(xx);
+        childs.add(removed);
         if (removing.containsKey(group))
           removing.put(group, childs);
         if (nodeType == 3)
-          removing.put(xx.getFunctionID(), xx);
+          removing.put(removed.getFunctionID(), removed);
 
       }
     }
@@ -979,9 +979,9 @@ public class AppAdminManagement implements DataBean
    * Sacar la informacion del QSYRTFUI y calcula todos los nuevos valores de Removing, OldAllow y 
    * OldDenied para despues aplicar los cambios a al ChildData entrante.
    */
-  private ChildData RemovingData(ChildData xx)
+  private ChildData RemovingData(ChildData child)
   {
-    String whatFunction = xx.getFunctionID();
+    String whatFunction = child.getFunctionID();
     whatFunction = whatFunction.substring(whatFunction.indexOf("$")+1,whatFunction.length());
     QSYRTFUI data = new QSYRTFUI(m_as400, whatFunction);
     data.RetrieveFunctionUsageInfo();
@@ -990,17 +990,17 @@ public class AppAdminManagement implements DataBean
 
     ValueDescriptor[] AddYRemove = AddRemovingList(Allowed, Denied);
 
-    xx.setAllowedItems(new ValueDescriptor[0]);
-    xx.setDeniedItems(new ValueDescriptor[0]);
-    xx.setOldAllowedItems(Allowed);
-    xx.setOldDeniedItems(Denied);
-    xx.setRemovedItems(AddYRemove);
+    child.setAllowedItems(new ValueDescriptor[0]);
+    child.setDeniedItems(new ValueDescriptor[0]);
+    child.setOldAllowedItems(Allowed);
+    child.setOldDeniedItems(Denied);
+    child.setRemovedItems(AddYRemove);
 
-    ItemDescriptor[] idColums = xx.retrieveIds();
+    ItemDescriptor[] idColums = child.retrieveIds();
     idColums[2].setTitle("FALSE");   //Se pone en FALSE la propiedad de Customize
-    xx.setIds(idColums);
+    child.setIds(idColums);
 
-    return xx;
+    return child;
   }
 
   /**
@@ -1020,11 +1020,11 @@ public class AppAdminManagement implements DataBean
     ValueDescriptor[] vdRemoving = new ValueDescriptor[hsh.size()];
     Enumeration enume = hsh.elements();
     int i = 0;
-    String xx;
+    String name;
     while (enume.hasMoreElements())
     {
-      xx = (String)enume.nextElement();
-      vdRemoving[i++] = new ValueDescriptor("RMVL_" + xx + i,xx);
+      name = (String)enume.nextElement();
+      vdRemoving[i++] = new ValueDescriptor("RMVL_" + name + i,name);
     }
     return vdRemoving;
   }
@@ -1112,8 +1112,8 @@ public class AppAdminManagement implements DataBean
     try
     {
       ChildData childs = (ChildData)data.get(group);
-      ChildData xx     = PastingData(childs);
-      pasting.put(curr[0].getName(), xx);
+      ChildData pasted = PastingData(childs);
+      pasting.put(curr[0].getName(), pasted);
     }
     catch(Exception e)
     {
@@ -1123,9 +1123,9 @@ public class AppAdminManagement implements DataBean
     // Salva Data sobre todos los Childs
     for (Enumeration enume = pasting.keys() ; enume.hasMoreElements() ;)
     {
-      String xx  = (String)enume.nextElement();
-      data.put(xx, pasting.get(xx));
-      m_ChgDataHash.put(xx, pasting.get(xx));
+      String key = (String)enume.nextElement();
+      data.put(key, pasting.get(key));
+      m_ChgDataHash.put(key, pasting.get(key));
     }
 
     // Almacena en el dataBeans correspondiente
@@ -1212,29 +1212,29 @@ public class AppAdminManagement implements DataBean
       if (pasting.containsKey(group))
         childs = (ArrayList)pasting.get(group);
 
-      ChildData xx = PastingData(datos);
+      ChildData pasted = PastingData(datos);
 
       if (nodeType == 1)
       { // Si es tipo 1
-        childs.add(xx);
+        childs.add(pasted);
         pasting.put(ident, childs);
         pasting.put(group, new ArrayList());
         GettingAllChildDataToPaste(alDataFuncs, Data);
       }
       else
       {
-        childs.add(xx);
+        childs.add(pasted);
         if (pasting.containsKey(group))
           pasting.put(group, childs);
         if (nodeType == 3)
-          pasting.put(xx.getFunctionID(), xx);
+          pasting.put(pasted.getFunctionID(), pasted);
       }
     }
   }
 
-  private ChildData PastingData(ChildData xx)
+  private ChildData PastingData(ChildData child)
   {
-    String whatFunction = xx.getFunctionID();
+    String whatFunction = child.getFunctionID();
     whatFunction = whatFunction.substring(whatFunction.indexOf("$")+1,whatFunction.length());
     QSYRTFUI data = new QSYRTFUI(m_as400, whatFunction);
     data.RetrieveFunctionUsageInfo();
@@ -1243,18 +1243,18 @@ public class AppAdminManagement implements DataBean
 
     ValueDescriptor[] AddYRemove = AddRemovingList(Allowed, Denied);
 
-    xx.setAllowedItems(m_vdCopyAllowedList);
-    xx.setDeniedItems(m_vdCopyDeniedList);
-    xx.setOldAllowedItems(Allowed);
-    xx.setOldDeniedItems(Denied);
-    xx.setRemovedItems(AddYRemove);
+    child.setAllowedItems(m_vdCopyAllowedList);
+    child.setDeniedItems(m_vdCopyDeniedList);
+    child.setOldAllowedItems(Allowed);
+    child.setOldDeniedItems(Denied);
+    child.setRemovedItems(AddYRemove);
 
-    ItemDescriptor[] idColums = xx.retrieveIds();
+    ItemDescriptor[] idColums = child.retrieveIds();
     idColums[0].setTitle(m_iCopyCustomize[0].getTitle());    //Se copia la propiedad de Default
     idColums[1].setTitle(m_iCopyCustomize[1].getTitle());    //Se copia la propiedad de All Object
     idColums[2].setTitle(m_iCopyCustomize[2].getTitle());    //Se copia la propiedad de Customize
-    xx.setIds(idColums);
-    return xx;
+    child.setIds(idColums);
+    return child;
   }
   
   public void setCentral (boolean central)
