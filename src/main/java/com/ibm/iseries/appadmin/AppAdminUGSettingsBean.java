@@ -239,7 +239,6 @@ public class AppAdminUGSettingsBean implements DataBean
 	
 	public TreeTableNodeDescriptor[] selectCheckboxesGroup(TreeTableNodeDescriptor returnDescriptor[])
 	{
-		String sTitle = null;
 		Hashtable h = null;
 		if (m_tab == CENTRAL)
 			h = m_CtrlDataHash;
@@ -485,8 +484,6 @@ public class AppAdminUGSettingsBean implements DataBean
 	
 	private ChildData RemovingData(ChildData cd, boolean bool)
 	{
-		String sFunID = cd.getFunctionID();
-		sFunID = sFunID.substring(sFunID.indexOf("$")+1,sFunID.length());
 		ItemDescriptor items[] = cd.retrieveIds();
 		items[0].setTitle("TRUE");
 		
@@ -504,7 +501,7 @@ public class AppAdminUGSettingsBean implements DataBean
 		ArrayList at2 = null;
 		ArrayList al = null;
 		String fU="", sn="";
-		int nt=0, checked=0;
+		int nt=0;
 		int size = 0;
 		if (a != null)
 			size = a.size();
@@ -561,7 +558,6 @@ public class AppAdminUGSettingsBean implements DataBean
 				removing.put(sn,new ArrayList());	
 				
 				GettingAllChildDataToRemove(at2,hashData);
-				checked = 0;
 			}
 			else
 			{
@@ -686,7 +682,6 @@ public class AppAdminUGSettingsBean implements DataBean
 		GeneralFunctionInstance gf = null;
 		gf = new GeneralFunctionInstance(m_system,m_cciContext);
 		
-		String sFiltrar="";
 		
 		if (m_bAdminSys) // ADMINISTRATIVE SYSTEM
 		{

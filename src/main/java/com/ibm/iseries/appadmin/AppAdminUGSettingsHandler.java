@@ -99,7 +99,6 @@ public class AppAdminUGSettingsHandler implements TaskActionListener, TaskNotify
     nodeHash = new Hashtable();
     nodeAllHash = new Hashtable();
     TreeTableNodeDescriptor selected[] = new TreeTableNodeDescriptor[] {};
-    TreeTableNodeDescriptor sort[] = new TreeTableNodeDescriptor[] {};
     int index = 0;
     switch(m_appBean.getTabSelected())
     {
@@ -125,7 +124,6 @@ public class AppAdminUGSettingsHandler implements TaskActionListener, TaskNotify
       selected = selectedNode(head, nodeAllHash);
       temp = selected[0].getName();
       String full_name = temp.substring(0, temp.indexOf("$"));
-      String node_ID = full_name;
          ChildData dataChild = (ChildData) dataHash.get(temp);
          if(full_name.equals("*NONE"))
             full_name = dataChild.getNodeProduct();
@@ -237,7 +235,6 @@ public class AppAdminUGSettingsHandler implements TaskActionListener, TaskNotify
       int idx = 0;
       for (int i = 0; i < node_add.size(); ++i)
       {
-         String node_id = "";
          boolean stop = false;
          idx = i;
          try
