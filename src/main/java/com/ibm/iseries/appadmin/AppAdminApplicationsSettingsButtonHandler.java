@@ -298,10 +298,8 @@ public class AppAdminApplicationsSettingsButtonHandler implements  TaskActionLis
     
     private void SelectingNodes(ArrayList dataList, String aClickBox)
     {
-          int theSelectedRow = 0; 
 	  for(int i = 0; i<dataList.size(); i++)
     	  {
-    	  	String k ="";
     	  	boolean doPut = true;
     	  	try
     	  	{
@@ -313,14 +311,13 @@ public class AppAdminApplicationsSettingsButtonHandler implements  TaskActionLis
 		  String h = "";
 		  
 		  if(!functId.endsWith("QIBM_XE1_OPNAV_MCHSFIX") && !functId.endsWith("QIBM_XE1_OPNAV_MCCOLL")){
-		   k = functId;
 		   try
 		   {
 		    h = functId.substring(0,functId.indexOf("$"));
 		   }
 		   catch(Exception er)
 		   {
-		    h = k;
+		    h = functId;
 		    doPut = false;
 		   }
 			 

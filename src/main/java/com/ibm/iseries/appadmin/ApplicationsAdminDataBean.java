@@ -685,9 +685,7 @@ public class ApplicationsAdminDataBean implements DataBean
      AnyChange = new ValueDescriptor[m_AnyChange.size()];
      for (int i=0; i< m_AnyChange.size(); i++)
      {
-       ValueDescriptor Item_;
-        Item_ = new ValueDescriptor((String) m_AnyChange.get(i),(String) m_AnyChange.get(i));
-        AnyChange[i] = Item_;
+        AnyChange[i] = new ValueDescriptor((String) m_AnyChange.get(i),(String) m_AnyChange.get(i));
      }
      try
      {

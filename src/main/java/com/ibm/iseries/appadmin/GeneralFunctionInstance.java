@@ -789,10 +789,8 @@ public class GeneralFunctionInstance {
 		User m_User;
 
 		try {
-			String aux = "";
 			m_User = new User(m_as400, user);
-			aux = m_User.getGroupProfileName();
-			return aux;
+			return m_User.getGroupProfileName();
 		} catch (Exception e) {
 			Trace.log(Trace.ERROR, "Caught ObjectNameException: " + e);
 		}
