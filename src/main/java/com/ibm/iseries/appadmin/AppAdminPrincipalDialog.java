@@ -118,13 +118,13 @@ public class AppAdminPrincipalDialog
 	  if (m_selection)
 	  {
 	    data.setTabSelected(2);
-	    captionText = (String)AppAdminLoader.getString("IDS_APPADMIN_CENTRAL_PANEL", "com.ibm.iseries.appadmin.NwAppAdminMRI", m_cciContext);
+	    captionText = AppAdminLoader.getString("IDS_APPADMIN_CENTRAL_PANEL", "com.ibm.iseries.appadmin.NwAppAdminMRI", m_cciContext);
         utm.addTaskNotifyCompleteListener(new AppAdminApplicationsSettingsButtonHandler(),"APPLICATIONS_CLIENT_PANEL");
 	  }
       else
 	  {
 	    data.setTabSelected(1);
-	    captionText = (String)AppAdminLoader.getString("IDS_APPADMIN_LOCAL_PANEL", "com.ibm.iseries.appadmin.NwAppAdminMRI", m_cciContext);
+	    captionText = AppAdminLoader.getString("IDS_APPADMIN_LOCAL_PANEL", "com.ibm.iseries.appadmin.NwAppAdminMRI", m_cciContext);
         utm.addTaskNotifyCompleteListener(new AppAdminApplicationsSettingsButtonHandler(),"APPLICATIONS_INAV_PANEL");
 		utm.addTaskNotifyCompleteListener(new AppAdminApplicationsSettingsButtonHandler(),"APPLICATIONS_CLIENT_PANEL");
 		utm.addTaskNotifyCompleteListener(new AppAdminApplicationsSettingsButtonHandler(),"APPLICATIONS_HOST_PANEL");

@@ -1078,7 +1078,7 @@ public class CustomizeAccessDataBean implements DataBean
 	       		return true;
 	       }
 	       for (int i=0;i<vrd.length; i++)
-		       if (!vrd[i].getTitle().equals((String)vrdOldList[i].getTitle()))
+		       if (!vrd[i].getTitle().equals(vrdOldList[i].getTitle()))
 			  return true;
 	       return false;
     }

@@ -291,8 +291,7 @@ public class GeneralFunctionInstance {
 						// rellena toda la hash
 						String aux = ((ChildData) childList.get(0))
 								.retrieveIds()[0].getName();
-						aux = aux.substring(aux.indexOf("&") + 1, aux.length())
-								.toString();
+						aux = aux.substring(aux.indexOf("&") + 1, aux.length());
 						m_AllNodes.put(aux, tableData);
 
 						// el primero deberia de fijar el valor que necesita
@@ -342,8 +341,7 @@ public class GeneralFunctionInstance {
 						String aux = ((ChildData) childList.get(k))
 								.retrieveIds()[0].getName();
 
-						aux = aux.substring(aux.indexOf("&") + 1, aux.length())
-								.toString();
+						aux = aux.substring(aux.indexOf("&") + 1, aux.length());
 						m_AllNodes.put(aux, treeTableNodes);
 
 						// por si ya estuviera prefijado
@@ -665,8 +663,7 @@ public class GeneralFunctionInstance {
 						// rellena toda la hash
 						String aux = ((ChildData) childList.get(0))
 								.retrieveIds()[0].getName();
-						aux = aux.substring(aux.indexOf("&") + 1, aux.length())
-								.toString();
+						aux = aux.substring(aux.indexOf("&") + 1, aux.length());
 						m_AllNodes.put(aux, tableData);
 
 						// el primero deberia de fijar el valor que necesita
@@ -710,8 +707,7 @@ public class GeneralFunctionInstance {
 
 						String aux = ((ChildData) childList.get(k))
 								.retrieveIds()[0].getName();
-						aux = aux.substring(aux.indexOf("&") + 1, aux.length())
-								.toString();
+						aux = aux.substring(aux.indexOf("&") + 1, aux.length());
 						m_AllNodes.put(aux, treeTableNodes);
 
 						// por si ya estuviera prefijado
