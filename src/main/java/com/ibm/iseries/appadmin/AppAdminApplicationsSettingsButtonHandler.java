@@ -57,13 +57,13 @@ public class AppAdminApplicationsSettingsButtonHandler implements  TaskActionLis
 			TreeTableNodeDescriptor[] theSelectedNodes = new TreeTableNodeDescriptor[0];
 			switch(m_dataBean.getTabSelected())
 			{
-				case 1:
+				case AppAdminManagement.INAV:
 					theSelectedNodes = m_dataBean.getAppiNavTreeTableSelection();
 					break;
-				case 2:
+				case AppAdminManagement.CLIENT:
 					theSelectedNodes = m_dataBean.getAppClientTreeTableSelection();
 					break;
-				case 3:
+				case AppAdminManagement.HOST:
 					theSelectedNodes = m_dataBean.getAppHostTreeTableSelection();
 					break;
 				default:
@@ -147,17 +147,17 @@ public class AppAdminApplicationsSettingsButtonHandler implements  TaskActionLis
 			int theSelectedRow = 0;
 			switch(m_dataBean.getTabSelected())
 			{
-				case 1:
+				case AppAdminManagement.INAV:
 					dataHash = m_dataBean.getNavDataHash();
 					nodeHash = m_dataBean.getNavNodeHash();
 					nodeAllHash = m_dataBean.getNavAllNodes();
 					break;
-				case 2:
+				case AppAdminManagement.CLIENT:
 					dataHash = m_dataBean.getCltDataHash();
 					nodeHash = m_dataBean.getCltNodeHash();
 					nodeAllHash = m_dataBean.getCltAllNodes();
 					break;
-				case 3:
+				case AppAdminManagement.HOST:
 					dataHash = m_dataBean.getHstDataHash();
 					nodeHash = m_dataBean.getHstNodeHash();
 					nodeAllHash = m_dataBean.getHstAllNodes();
@@ -228,19 +228,19 @@ public class AppAdminApplicationsSettingsButtonHandler implements  TaskActionLis
 			} 
 		switch(m_dataBean.getTabSelected())
 		{
-			case 1:
+			case AppAdminManagement.INAV:
 				m_dataBean.setAppiNavTreeTableSelection(theSelectedNodes);
 				m_dataBean.setNavDataHash(dataHash);
 				m_dataBean.setNavNodeHash(nodeHash);
 				m_dataBean.setNavAllNodes(nodeAllHash);
 				break;
-			case 2:
+			case AppAdminManagement.CLIENT:
 				m_dataBean.setAppClientTreeTableSelection(theSelectedNodes);
 				m_dataBean.setCltDataHash(dataHash);
 				m_dataBean.setCltNodeHash(nodeHash);
 				m_dataBean.setCltAllNodes(nodeAllHash);
 				break;
-			case 3:
+			case AppAdminManagement.HOST:
 				m_dataBean.setAppHostTreeTableSelection(theSelectedNodes);
 				m_dataBean.setHstDataHash(dataHash);
 				m_dataBean.setHstNodeHash(nodeHash);
@@ -257,7 +257,7 @@ public class AppAdminApplicationsSettingsButtonHandler implements  TaskActionLis
       }else{
 	 if(m_utm.isSelected("APPLICATIONS_INAV_PANEL"))
     	{
-    	  m_dataBean.setTabSelected(1);
+    	  m_dataBean.setTabSelected(AppAdminManagement.INAV);
     	  m_utm.setEnabled("APPLICATIONS_INAV_PANEL.BTNINAVCUS",false);
     	  m_utm.setEnabled("APPLICATIONS_INAV_PANEL.BTNINAVRMV",false);
     	  m_dataBean.setAppClientTreeTableSelection(new TreeTableNodeDescriptor[0]);
@@ -265,7 +265,7 @@ public class AppAdminApplicationsSettingsButtonHandler implements  TaskActionLis
     	}
     	else if(m_utm.isSelected("APPLICATIONS_CLIENT_PANEL"))
     	{
-    	   m_dataBean.setTabSelected(2);
+    	   m_dataBean.setTabSelected(AppAdminManagement.CLIENT);
     	   m_utm.setEnabled("APPLICATIONS_CLIENT_PANEL.BTNCNTCUS",false);
     	   m_utm.setEnabled("APPLICATIONS_CLIENT_PANEL.BTNCNTRMV",false);
     	   m_dataBean.setAppiNavTreeTableSelection(new TreeTableNodeDescriptor[0]);
@@ -273,7 +273,7 @@ public class AppAdminApplicationsSettingsButtonHandler implements  TaskActionLis
     	}
     	else if(m_utm.isSelected("APPLICATIONS_HOST_PANEL"))
     	{
-    	  m_dataBean.setTabSelected(3);
+    	  m_dataBean.setTabSelected(AppAdminManagement.HOST);
     	  m_utm.setEnabled("APPLICATIONS_HOST_PANEL.BTNHSTCUS",false);
     	  m_utm.setEnabled("APPLICATIONS_HOST_PANEL.BTNHSTRMV",false);
     	  m_dataBean.setAppiNavTreeTableSelection(new TreeTableNodeDescriptor[0]);

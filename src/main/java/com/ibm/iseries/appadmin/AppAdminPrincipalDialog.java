@@ -117,13 +117,13 @@ public class AppAdminPrincipalDialog
 	  // Register the handlers for the application panels.
 	  if (m_selection)
 	  {
-	    data.setTabSelected(2);
+	    data.setTabSelected(AppAdminManagement.CLIENT);
 	    captionText = AppAdminLoader.getString("IDS_APPADMIN_CENTRAL_PANEL", "com.ibm.iseries.appadmin.NwAppAdminMRI", m_cciContext);
         utm.addTaskNotifyCompleteListener(new AppAdminApplicationsSettingsButtonHandler(),"APPLICATIONS_CLIENT_PANEL");
 	  }
       else
 	  {
-	    data.setTabSelected(1);
+	    data.setTabSelected(AppAdminManagement.INAV);
 	    captionText = AppAdminLoader.getString("IDS_APPADMIN_LOCAL_PANEL", "com.ibm.iseries.appadmin.NwAppAdminMRI", m_cciContext);
         utm.addTaskNotifyCompleteListener(new AppAdminApplicationsSettingsButtonHandler(),"APPLICATIONS_INAV_PANEL");
 		utm.addTaskNotifyCompleteListener(new AppAdminApplicationsSettingsButtonHandler(),"APPLICATIONS_CLIENT_PANEL");

@@ -117,7 +117,7 @@ public class AppAdminUGSettingsDialog
             }
 
 
-			m_dataBean.setTabSelected(1);
+			m_dataBean.setTabSelected(AppAdminUGSettingsBean.LOCAL);
 
             m_dataBean.setUTM(utm);
             

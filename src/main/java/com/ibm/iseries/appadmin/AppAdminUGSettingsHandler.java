@@ -53,10 +53,10 @@ public class AppAdminUGSettingsHandler implements TaskActionListener, TaskNotify
      TreeTableNodeDescriptor activateds[] = new TreeTableNodeDescriptor[0];
      switch(m_appBean.getTabSelected())
      {
-         case 1: //Local settings tab.
+         case AppAdminUGSettingsBean.LOCAL: //Local settings tab.
          activateds = m_appBean.getLocalSetTreeTableSelection(); //Getting tree table node that is selected.
          break;
-         case 2: //Central settings tab.
+         case AppAdminUGSettingsBean.CENTRAL: //Central settings tab.
          activateds  = m_appBean.getCentralSetTreeTableSelection(); //Getting tree table node that is selected.
      }
      if (activateds != null && activateds.length != 0)
@@ -102,13 +102,13 @@ public class AppAdminUGSettingsHandler implements TaskActionListener, TaskNotify
     int index = 0;
     switch(m_appBean.getTabSelected())
     {
-        case 1: //The user has the local settings tab selected.
+        case AppAdminUGSettingsBean.LOCAL: //The user has the local settings tab selected.
         dataHash = m_appBean.getLclDataHash(); //Getting the correct array and hash table depending on the view.
         nodeHash = m_appBean.getLclNodeHash();
         nodeAllHash = m_appBean.getLclAllNodes();
         break;
 
-        case 2: //The user has the central settings tab selected.
+        case AppAdminUGSettingsBean.CENTRAL: //The user has the central settings tab selected.
         dataHash = m_appBean.getCtrlDataHash();
         nodeHash = m_appBean.getCtrlNodeHash();
         nodeAllHash = m_appBean.getCtrlAllNodes();
@@ -168,7 +168,7 @@ public class AppAdminUGSettingsHandler implements TaskActionListener, TaskNotify
     }
       switch(m_appBean.getTabSelected())
       {
-        case 1:
+        case AppAdminUGSettingsBean.LOCAL:
         switch(m_appBean.getSelected()) //Which customer group the check box has been toggled when "All" is selected.
         {
             case 1:
@@ -191,7 +191,7 @@ public class AppAdminUGSettingsHandler implements TaskActionListener, TaskNotify
             m_appBean.setLclNodeHash(nodeHash);
             m_appBean.setLclAllNodes(nodeAllHash);
             break;
-        case 2:
+        case AppAdminUGSettingsBean.CENTRAL:
             m_appBean.setCentralSetTreeTableSelection(selected);
             m_appBean.setCtrlDataHash(dataHash);
             m_appBean.setCtrlNodeHash(nodeHash);
@@ -204,12 +204,12 @@ public class AppAdminUGSettingsHandler implements TaskActionListener, TaskNotify
    //If user selects another panel, we must make sure that the column data does not get reset due to a selected value still.
    else if (m_utm.isSelected("UG_LOCAL_SETTINGS_PANEL"))
    {
-    m_appBean.setTabSelected(1);
+    m_appBean.setTabSelected(AppAdminUGSettingsBean.LOCAL);
     m_appBean.setLocalSetTreeTableSelection(new TreeTableNodeDescriptor[0]);
    }
    else if (m_utm.isSelected("UG_CENTRAL_SETTINGS_PANEL"))
    {
-    m_appBean.setTabSelected(2);
+    m_appBean.setTabSelected(AppAdminUGSettingsBean.CENTRAL);
     m_appBean.setCentralSetTreeTableSelection(new TreeTableNodeDescriptor[0]);
    }
    if (m_appBean.isWebConsole())
@@ -218,10 +218,10 @@ public class AppAdminUGSettingsHandler implements TaskActionListener, TaskNotify
    {
       switch(m_appBean.getTabSelected())
       {
-        case 1:
+        case AppAdminUGSettingsBean.LOCAL:
         m_utm.refreshElement("UG_LOCAL_SETTINGS_PANEL");
         break;
-        case 2:
+        case AppAdminUGSettingsBean.CENTRAL:
         m_utm.refreshElement("UG_CENTRAL_SETTINGS_PANEL");
       }
    }

@@ -595,17 +595,17 @@ public class CustomizeAccessDataBean implements DataBean
 	   ExUsersNotInGroup = false;
 	   m_owner.storeAllElements();
 	   switch (tabSelected){
-		case 1:
+		case AppAdminManagement.INAV:
 		   m_NodeSelected = m_MgmBean.getAppiNavTreeTableSelection();
 		   m_dataHash = m_MgmBean.getNavDataHash();
 		   m_nodeHash = m_MgmBean.getNavNodeHash();
 		   break;
-		case 2:
+		case AppAdminManagement.CLIENT:
 		   m_NodeSelected = m_MgmBean.getAppClientTreeTableSelection();
 		   m_dataHash = m_MgmBean.getCltDataHash();
 		   m_nodeHash = m_MgmBean.getCltNodeHash();
 		   break;
-		case 3:
+		case AppAdminManagement.HOST:
 		   m_NodeSelected = m_MgmBean.getAppHostTreeTableSelection();
 		   m_dataHash = m_MgmBean.getHstDataHash();
 		   m_nodeHash = m_MgmBean.getHstNodeHash();
@@ -1046,19 +1046,19 @@ public class CustomizeAccessDataBean implements DataBean
 	}
 
 	switch (tabSelected){
-	   case 1:
+	   case AppAdminManagement.INAV:
 		  m_MgmBean.setAppiNavTreeTableSelection(m_NodeSelected);
 		  m_MgmBean.setNavDataHash(m_dataHash);
 		  m_MgmBean.setNavNodeHash(m_nodeHash);
 		  m_owner.refreshElement("APPLICATIONS_INAV_PANEL.TreeiNav");
 		  break;
-	   case 2:
+	   case AppAdminManagement.CLIENT:
 		  m_MgmBean.setAppClientTreeTableSelection(m_NodeSelected);
 		  m_MgmBean.setCltDataHash(m_dataHash);
 		  m_MgmBean.setCltNodeHash(m_nodeHash);
 		  m_owner.refreshElement("APPLICATIONS_CLIENT_PANEL.TreeClient");
 		  break;
-	   case 3:
+	   case AppAdminManagement.HOST:
 		  m_MgmBean.setAppHostTreeTableSelection(m_NodeSelected);
 		  m_MgmBean.setHstDataHash(m_dataHash);
 		  m_MgmBean.setHstNodeHash(m_nodeHash);
