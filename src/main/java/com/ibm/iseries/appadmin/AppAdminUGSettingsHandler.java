@@ -94,7 +94,7 @@ public class AppAdminUGSettingsHandler implements TaskActionListener, TaskNotify
     }
     if (elementName.startsWith("CHKBOX")) //The check box has been toggled.
     {
-    String temp = "";
+    String selectedName = "";
     dataHash = new Hashtable(); //Table to contain the data.
     nodeHash = new Hashtable();
     nodeAllHash = new Hashtable();
@@ -122,9 +122,9 @@ public class AppAdminUGSettingsHandler implements TaskActionListener, TaskNotify
       dataRmv = m_appBean.getRemoving(); //Data that is removed so that they do not get saved.
       String head = elementName.substring(elementName.indexOf("&") + 1, elementName.length()); //This is needed to determine which node is selected.
       selected = selectedNode(head, nodeAllHash);
-      temp = selected[0].getName();
-      String full_name = temp.substring(0, temp.indexOf("$"));
-         ChildData dataChild = (ChildData) dataHash.get(temp);
+      selectedName = selected[0].getName();
+      String full_name = selectedName.substring(0, selectedName.indexOf("$"));
+         ChildData dataChild = (ChildData) dataHash.get(selectedName);
          if(full_name.equals("*NONE"))
             full_name = dataChild.getNodeProduct();
       TreeTableNodeDescriptor childNodes[] = (TreeTableNodeDescriptor []) nodeHash.get(full_name);
@@ -132,7 +132,7 @@ public class AppAdminUGSettingsHandler implements TaskActionListener, TaskNotify
             for (int i = 0; i < childNodes.length; i++)
             {
                String nodeName = childNodes[i].getName();
-               if (nodeName.equals(temp))
+               if (nodeName.equals(selectedName))
                {
                   index = i;
                   break;
@@ -150,21 +150,21 @@ public class AppAdminUGSettingsHandler implements TaskActionListener, TaskNotify
       childNodes[index] = selected[0];
       nodeHash.put(full_name, childNodes); //Refresh of the node descriptors array and the hash table.
       nodeAllHash.put(head, selected[0]);
-      dataHash.put(temp, dataChild);
-          anyChange.put(temp, dataChild); //Used to search out the information for saving.
-          if (dataRmv.containsKey(temp)) //If it is in the removing table then that means that this data was removed
-              dataRmv.remove(temp); //and now it has been reintroduced therefore we do not want to eliminate it.
+      dataHash.put(selectedName, dataChild);
+          anyChange.put(selectedName, dataChild); //Used to search out the information for saving.
+          if (dataRmv.containsKey(selectedName)) //If it is in the removing table then that means that this data was removed
+              dataRmv.remove(selectedName); //and now it has been reintroduced therefore we do not want to eliminate it.
     }
 
     catch(Exception exe){
-        SelectingNodes((ArrayList) dataHash.get(temp), ChkBox);
-        ItemDescriptor temp1[] = selected[0].getColumnData();
+        SelectingNodes((ArrayList) dataHash.get(selectedName), ChkBox);
+        ItemDescriptor columns[] = selected[0].getColumnData();
         if (ChkBox.equals("CHKBOX1"))
-           temp1[0].setTitle(Value);
-        selected[0].setColumnData(temp1);
-        nodeAllHash.put(temp, selected[0]);
-          if (dataRmv.containsKey(temp)) //If it is in the removing table.
-              dataRmv.remove(temp);
+           columns[0].setTitle(Value);
+        selected[0].setColumnData(columns);
+        nodeAllHash.put(selectedName, selected[0]);
+          if (dataRmv.containsKey(selectedName)) //If it is in the removing table.
+              dataRmv.remove(selectedName);
     }
       switch(m_appBean.getTabSelected())
       {
@@ -241,38 +241,38 @@ public class AppAdminUGSettingsHandler implements TaskActionListener, TaskNotify
          {
             ChildData data = (ChildData) node_add.get(idx);
             String fullID = data.getFunctionID();
-            String temp1 = "";
+            String parentName = "";
             if (fullID.endsWith("QIBM_XE1_OPNAV_MCHSFIX") || fullID.endsWith("QIBM_XE1_OPNAV_MCCOLL"))
                 continue;
             try
             {
-                temp1 = fullID.substring(0, fullID.indexOf("$"));
+                parentName = fullID.substring(0, fullID.indexOf("$"));
             }
             catch (Exception exe)
             {
-                temp1 = fullID;
+                parentName = fullID;
                 stop = true;
             }
-            if (temp1.equals("*NONE"))
-               temp1 = data.getNodeProduct();
+            if (parentName.equals("*NONE"))
+               parentName = data.getNodeProduct();
 
-            TreeTableNodeDescriptor[] childNodes = (TreeTableNodeDescriptor []) nodeHash.get(temp1); //Getting the children of the selected node
-            TreeTableNodeDescriptor parent = (TreeTableNodeDescriptor) nodeAllHash.get(temp1); //Getting the selected node to adjust the check box accordingly
+            TreeTableNodeDescriptor[] childNodes = (TreeTableNodeDescriptor []) nodeHash.get(parentName); //Getting the children of the selected node
+            TreeTableNodeDescriptor parent = (TreeTableNodeDescriptor) nodeAllHash.get(parentName); //Getting the selected node to adjust the check box accordingly
 
             //Getting the information needed to add to the hash.
-            ItemDescriptor temp2 [] = data.retrieveIds();
+            ItemDescriptor items [] = data.retrieveIds();
 
             if (button.equals("CHKBOX1")) //Which column the check box has been toggled.
             {
 
-                temp2[0].setTitle(Value);
+                items[0].setTitle(Value);
             if (parent.isLeaf())
-                temp2[1].setTitle(m_appBean.getUser());
+                items[1].setTitle(m_appBean.getUser());
 
-                if (dataRmv.containsKey(temp1)) //If it is in the removing table.
-                    dataRmv.remove(temp1);
+                if (dataRmv.containsKey(parentName)) //If it is in the removing table.
+                    dataRmv.remove(parentName);
             }
-            data.setIds(temp2);
+            data.setIds(items);
 
             for (int k = 0; k < childNodes.length; ++k )
             {
@@ -301,14 +301,14 @@ public class AppAdminUGSettingsHandler implements TaskActionListener, TaskNotify
                 catch (Exception exc)
                 {
                     SelectingNodes((ArrayList) dataHash.get(childNodes[k].getName()), button);
-                    ItemDescriptor temp4[] = childNodes[k].getColumnData();
+                    ItemDescriptor childColumns[] = childNodes[k].getColumnData();
                     if (button.equals("CHKBOX1"))
                     {
-                        temp4[0].setTitle(Value);
+                        childColumns[0].setTitle(Value);
             if (childNodes[k].isLeaf())
-                temp4[1].setTitle(m_appBean.getUser());
+                childColumns[1].setTitle(m_appBean.getUser());
                     }
-                    childNodes[k].setColumnData(temp4);
+                    childNodes[k].setColumnData(childColumns);
                     continue;
                 }
                 children.setIds(columns);
@@ -320,17 +320,17 @@ public class AppAdminUGSettingsHandler implements TaskActionListener, TaskNotify
                 if (dataRmv.containsKey(childNodes[k].getName())) //If it is in the removing table.
                     dataRmv.remove(childNodes[k].getName());
             }
-            nodeHash.put(temp1, childNodes); //Refresh of the node descriptors array and the hash table.
-            temp2 = parent.getColumnData();
+            nodeHash.put(parentName, childNodes); //Refresh of the node descriptors array and the hash table.
+            items = parent.getColumnData();
             if (button.equals("CHKBOX1"))
             {
-                temp2[0].setTitle(Value);
+                items[0].setTitle(Value);
                 if (parent.isLeaf())
-                    temp2[1].setTitle(m_appBean.getUser());
+                    items[1].setTitle(m_appBean.getUser());
             }
-            temp2[0].setTitle(Value);
-            parent.setColumnData(temp2);
-            nodeAllHash.put(temp1, parent);
+            items[0].setTitle(Value);
+            parent.setColumnData(items);
+            nodeAllHash.put(parentName, parent);
             if (!stop)
             {
                 anyChange.put(fullID, data);
