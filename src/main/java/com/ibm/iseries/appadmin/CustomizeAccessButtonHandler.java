@@ -72,8 +72,8 @@ public class CustomizeAccessButtonHandler implements TaskActionListener {
     else
       curTableId = "ACCESSALLOWEDLIST";
 
-    ValueDescriptor[] aList = m_appBean.getAccessDeniedListList();
-    ValueDescriptor[] dList = m_appBean.getAccessAllowedListList();
+    ValueDescriptor[] deniedList = m_appBean.getAccessDeniedListList();
+    ValueDescriptor[] allowedList = m_appBean.getAccessAllowedListList();
 
     // Need to emit messages to user before calling add methods.
     
@@ -116,9 +116,9 @@ public class CustomizeAccessButtonHandler implements TaskActionListener {
               boolean alreadyInDenied = false;
               // is the currently selected user already in the accessallowed
               // table?
-              for (int k = 0; alreadyInAllowed == false && k < dList.length; k++)
+              for (int k = 0; alreadyInAllowed == false && k < allowedList.length; k++)
               {
-                 if (dList[k].getTitle().equals(selection[j]))
+                 if (allowedList[k].getTitle().equals(selection[j]))
                  {
                    alreadyInAllowed = true;
                  }
@@ -126,9 +126,9 @@ public class CustomizeAccessButtonHandler implements TaskActionListener {
               // if not already in the allowed list then is the currently selected
               // user already in the accessdenied table?
               for (int k = 0; alreadyInAllowed == false && alreadyInDenied == false && 
-                              k < aList.length; k++)
+                              k < deniedList.length; k++)
               {
-                 if (aList[k].getTitle().equals(selection[j]))
+                 if (deniedList[k].getTitle().equals(selection[j]))
                  {
                    alreadyInDenied = true;
                  }
