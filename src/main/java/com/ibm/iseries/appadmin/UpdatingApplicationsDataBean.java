@@ -101,15 +101,15 @@ public class UpdatingApplicationsDataBean implements DataBean
 
 
 
-	public void setUpdateAppListList( ValueDescriptor[] host )
+	public void setUpdateAppListList( ValueDescriptor[] apps )
 	{
-		m_vdUpdateAppList = host;
+		m_vdUpdateAppList = apps;
 	}
 
 
-	public void setUpdateAppList( String host ) throws IllegalUserDataException
+	public void setUpdateAppList( String app ) throws IllegalUserDataException
 	{
-		m_sUpdateAppList = host;
+		m_sUpdateAppList = app;
 	}
 
 
