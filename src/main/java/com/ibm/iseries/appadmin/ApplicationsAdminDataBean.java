@@ -746,7 +746,7 @@ public class ApplicationsAdminDataBean implements DataBean
    public void run() 
    {
 
-    QSYRGFN Server_ = new QSYRGFN(m_server);
+    QSYRGFN RegisterFunction_ = new QSYRGFN(m_server);
     QSYDRGFN DeregisterFunction_ = new QSYDRGFN(m_server);
 
     if (m_Central)
@@ -768,7 +768,7 @@ public class ApplicationsAdminDataBean implements DataBean
              for (int Item_=0; Item_<m_CltRestore.size();Item_++)
               {
                 QSYRTVFIDataSave Construction_ = (QSYRTVFIDataSave) m_CltRestore.get(Item_);
-                Server_.CallingRegisterFunction(Construction_.getFunctionID()
+                RegisterFunction_.CallingRegisterFunction(Construction_.getFunctionID()
                                             ,Construction_.getsFunctionType()
                                             ,Construction_.getReplace()
                                             ,Construction_.getsFunctionCategory()
@@ -833,7 +833,7 @@ public class ApplicationsAdminDataBean implements DataBean
              for (int Item_=0; Item_<m_NavRestore.size();Item_++)
               {
                 QSYRTVFIDataSave Construction_ = (QSYRTVFIDataSave) m_NavRestore.get(Item_);
-                Server_.CallingRegisterFunction(Construction_.getFunctionID()
+                RegisterFunction_.CallingRegisterFunction(Construction_.getFunctionID()
                                             ,Construction_.getsFunctionType()
                                             ,Construction_.getReplace()
                                             ,Construction_.getsFunctionCategory()
@@ -879,7 +879,7 @@ public class ApplicationsAdminDataBean implements DataBean
              for (int Item_=0; Item_<m_CltRestore.size();Item_++)
               {
                 QSYRTVFIDataSave Construction_ = (QSYRTVFIDataSave) m_CltRestore.get(Item_);
-                Server_.CallingRegisterFunction(Construction_.getFunctionID()
+                RegisterFunction_.CallingRegisterFunction(Construction_.getFunctionID()
                                             ,Construction_.getsFunctionType()
                                             ,Construction_.getReplace()
                                             ,Construction_.getsFunctionCategory()
