@@ -173,9 +173,9 @@ public class AppAdminApplicationsSettingsButtonHandler implements  TaskActionLis
 				anyChange = m_dataBean.getChgDataHash();
 				
 				
-				String nodeSelectedIndex = eltName.substring(eltName.indexOf("&") + 1,eltName.length()); //Shift to grab the node
+				String selectedFunctionID = eltName.substring(eltName.indexOf("&") + 1,eltName.length()); //Shift to grab the node
 				
-				theSelectedNodes = selectedNode(nodeSelectedIndex,nodeAllHash);
+				theSelectedNodes = selectedNode(selectedFunctionID,nodeAllHash);
 				k = theSelectedNodes[0].getName()  ;
 				String h = k.substring(0,k.indexOf("$"));
 				
@@ -210,7 +210,7 @@ public class AppAdminApplicationsSettingsButtonHandler implements  TaskActionLis
 				cd.setIds(theSelectedNodes[0].getColumnData());
 				nodeList[theSelectedRow] = theSelectedNodes[0];
 				nodeHash.put(h,nodeList);
-				nodeAllHash.put(nodeSelectedIndex,theSelectedNodes[0]);	
+				nodeAllHash.put(selectedFunctionID,theSelectedNodes[0]);	
 				dataHash.put(k,cd);
 
 				anyChange.put(k,cd);
@@ -326,7 +326,7 @@ public class AppAdminApplicationsSettingsButtonHandler implements  TaskActionLis
 		   TreeTableNodeDescriptor[] nodeList = (TreeTableNodeDescriptor[])nodeHash.get(h);
 		   
 		   
-    	  	TreeTableNodeDescriptor  nodeAllList= (TreeTableNodeDescriptor)nodeAllHash.get(h);
+    	  	TreeTableNodeDescriptor  parentNode= (TreeTableNodeDescriptor)nodeAllHash.get(h);
 					
 		   ItemDescriptor[] item = cd.retrieveIds();
 		   
@@ -374,14 +374,14 @@ public class AppAdminApplicationsSettingsButtonHandler implements  TaskActionLis
 		   nodeHash.put(h,nodeList);
 		   
 					
-		   ItemDescriptor[] iNode = nodeAllList.getColumnData();
+		   ItemDescriptor[] iNode = parentNode.getColumnData();
 		   
 		   if(aClickBox.equals("CHKBOX1"))iNode[0].setTitle(Value);
 		   else if(aClickBox.equals("CHKBOX2"))iNode[1].setTitle(Value);
 		   else iNode[2].setTitle(Value);
 				
-		   nodeAllList.setColumnData(iNode);
-		   nodeAllHash.put(h,nodeAllList);
+		   parentNode.setColumnData(iNode);
+		   nodeAllHash.put(h,parentNode);
 		   if(doPut)anyChange.put(functId,cd);
 		   nodeList = null;
 		   dataList.set(i,cd);
