@@ -227,8 +227,8 @@ public class CustomizeAccessDataBean implements DataBean
 		String[] usersInGroup;
 		String nodeTitle = "";
 		int k = 0;
-		int k1 = 0;
-        int k2 = 0;
+		int nrOfAllowedUsers = 0;
+        int nrOfDeniedUsers = 0;
 		for (int i=0; i<n.length; i++){
             if (n[i].getName().equals(Nodes.AllUsers))
                 ExAllUsers = n[i].isExpandRequested();
@@ -248,7 +248,7 @@ public class CustomizeAccessDataBean implements DataBean
                             String userTitle = allowedUsers[m1].getTitle();
                             CommonFunctions.logInfo("- user in selected group = " + userTitle);
                             if (userTitle.equals(usersInGroup[m])){
-                                k1 = k1 + 1;
+                                nrOfAllowedUsers = nrOfAllowedUsers + 1;
                                 break;
                             }
                         }
@@ -256,15 +256,15 @@ public class CustomizeAccessDataBean implements DataBean
                             String userTitle1 = deniedUsers[m2].getTitle();
                             CommonFunctions.logInfo("- user in selected group = " + userTitle1);
                             if (userTitle1.equals(usersInGroup[m])){
-                                k2 = k2 + 1;
+                                nrOfDeniedUsers = nrOfDeniedUsers + 1;
                                 break;
                             }
                         }
                     }
-                    if (k1 < nrOfUsersInGroup)
+                    if (nrOfAllowedUsers < nrOfUsersInGroup)
                         m_utm.setEnabled("ADDACCESSBUTTON", true);
                     else m_utm.setEnabled("ADDACCESSBUTTON", false);
-                    if (k2 < nrOfUsersInGroup)
+                    if (nrOfDeniedUsers < nrOfUsersInGroup)
                         m_utm.setEnabled("ADDNOACCESSBUTTON", true);
                     else m_utm.setEnabled("ADDNOACCESSBUTTON", false);
 		}
@@ -968,8 +968,8 @@ public class CustomizeAccessDataBean implements DataBean
     /**
      * This method sorts a User/Groups list by title
 	    */
-    private void sortIdArray(ValueDescriptor[] boring) {
-		Arrays.sort(boring,new Comparator() {
+    private void sortIdArray(ValueDescriptor[] list) {
+		Arrays.sort(list,new Comparator() {
 	      public int compare(Object obj1, Object obj2) {
 		 return ((ValueDescriptor)obj1).getTitle().compareTo(((ValueDescriptor)obj2).getTitle());
 	      }
