@@ -482,12 +482,12 @@ public class AppAdminUGSettingsBean implements DataBean
 
 	}
 	
-	private ChildData RemovingData(ChildData cd, boolean bool)
+	private ChildData RemovingData(ChildData cd, boolean leaf)
 	{
 		ItemDescriptor items[] = cd.retrieveIds();
 		items[0].setTitle("TRUE");
 		
-		if (bool)
+		if (leaf)
 			items[1].setTitle(DEFAULT);
 		
 		cd.setIds(items);
@@ -498,24 +498,24 @@ public class AppAdminUGSettingsBean implements DataBean
 	{
 		ChildData cd;
 		ChildData cd2 = null;
-		ArrayList at2 = null;
+		ArrayList children = null;
 		ArrayList al = null;
-		String fU="", sn="";
-		int nt=0;
+		String funID="", group="";
+		int nodeType=0;
 		int size = 0;
 		if (a != null)
 			size = a.size();
 		for (int i=0; i<size; i++)
 		{
 			al = new ArrayList();
-			fU = ((ChildData)a.get(i)).getFunctionID();
-			nt = ((ChildData)a.get(i)).getNodeType();
-			sn = ((ChildData)a.get(i)).getNodeGroup();
+			funID = ((ChildData)a.get(i)).getFunctionID();
+			nodeType = ((ChildData)a.get(i)).getNodeType();
+			group = ((ChildData)a.get(i)).getNodeGroup();
 			boolean bleaf=true;
 			
 			try
 			{
-				cd = (ChildData) hashData.get(fU);
+				cd = (ChildData) hashData.get(funID);
 			}
 			catch(Exception e)
 			{
@@ -532,41 +532,41 @@ public class AppAdminUGSettingsBean implements DataBean
 					pname = cd.getFunctionID();
 					
 					
-				at2 = (ArrayList) hashData.get(pname);
+				children = (ArrayList) hashData.get(pname);
 				bleaf = false;
 			}
-			if (nt == 1 && sn.equals("*NONE"))
-				sn = fU + sn;
-			else if (sn.equals("*NONE"))
-				sn = ((ChildData)a.get(i)).getNodeProduct() + sn;
-			if (nt == 2)
+			if (nodeType == 1 && group.equals("*NONE"))
+				group = funID + group;
+			else if (group.equals("*NONE"))
+				group = ((ChildData)a.get(i)).getNodeProduct() + group;
+			if (nodeType == 2)
 			{
-				removing.put(fU,new ArrayList());	
-				GettingAllChildDataToRemove(at2,hashData);
+				removing.put(funID,new ArrayList());	
+				GettingAllChildDataToRemove(children,hashData);
 				bleaf=false;
 			}
-			if (removing.containsKey(sn))
+			if (removing.containsKey(group))
 			{
-				al = (ArrayList)removing.get(sn);
+				al = (ArrayList)removing.get(group);
 			}
 			cd2 = RemovingData(cd,bleaf);
 			
-			if (nt == 1)
+			if (nodeType == 1)
 			{
 				al.add(cd2);
-				removing.put(fU,al);
-				removing.put(sn,new ArrayList());	
+				removing.put(funID,al);
+				removing.put(group,new ArrayList());	
 				
-				GettingAllChildDataToRemove(at2,hashData);
+				GettingAllChildDataToRemove(children,hashData);
 			}
 			else
 			{
 				al.add(cd2);
 				
-				if (removing.containsKey(sn))
-					removing.put(sn,al);
+				if (removing.containsKey(group))
+					removing.put(group,al);
 				
-				if (nt == 3)
+				if (nodeType == 3)
 					removing.put(cd2.getFunctionID(), cd2);
 				
 			}
