@@ -137,7 +137,7 @@ public class AppAdminApplicationsSettingsButtonHandler implements  TaskActionLis
         
       if(eltName.startsWith("CHKBOX"))
       {
-      		String k ="";
+      		String selectedName ="";
       		dataHash = new Hashtable();
 			nodeHash = new Hashtable();
 			nodeAllHash = new Hashtable();
@@ -176,17 +176,17 @@ public class AppAdminApplicationsSettingsButtonHandler implements  TaskActionLis
 				String selectedFunctionID = eltName.substring(eltName.indexOf("&") + 1,eltName.length()); //Shift to grab the node
 				
 				theSelectedNodes = selectedNode(selectedFunctionID,nodeAllHash);
-				k = theSelectedNodes[0].getName()  ;
-				String h = k.substring(0,k.indexOf("$"));
+				selectedName = theSelectedNodes[0].getName()  ;
+				String parentName = selectedName.substring(0,selectedName.indexOf("$"));
 				
-			    	ChildData cd = (ChildData)dataHash.get(k);
-			    	if(h.equals("*NONE"))h=cd.getNodeProduct();
+			    	ChildData cd = (ChildData)dataHash.get(selectedName);
+			    	if(parentName.equals("*NONE"))parentName=cd.getNodeProduct();
 			    	
-			    	nodeList = (TreeTableNodeDescriptor[])nodeHash.get(h);
+			    	nodeList = (TreeTableNodeDescriptor[])nodeHash.get(parentName);
 			    	
 			    	for(int i = 0; i<nodeList.length; i++)
 			    	{
-			    	if(nodeList[i].getName().equals(k))
+			    	if(nodeList[i].getName().equals(selectedName))
 			    	{	
 			    		theSelectedRow = i;
 			    			break;
@@ -209,22 +209,22 @@ public class AppAdminApplicationsSettingsButtonHandler implements  TaskActionLis
 
 				cd.setIds(theSelectedNodes[0].getColumnData());
 				nodeList[theSelectedRow] = theSelectedNodes[0];
-				nodeHash.put(h,nodeList);
+				nodeHash.put(parentName,nodeList);
 				nodeAllHash.put(selectedFunctionID,theSelectedNodes[0]);	
-				dataHash.put(k,cd);
+				dataHash.put(selectedName,cd);
 
-				anyChange.put(k,cd);
+				anyChange.put(selectedName,cd);
 			}
 			catch(Exception e)
 			{
-				SelectingNodes((ArrayList)dataHash.get(k),ChkBox);
+				SelectingNodes((ArrayList)dataHash.get(selectedName),ChkBox);
 			
 	    		ItemDescriptor[] nd = theSelectedNodes[0].getColumnData();
 	    		if(ChkBox.equals("CHKBOX1"))nd[0].setTitle(Value);
 	    		else if(ChkBox.equals("CHKBOX2"))nd[1].setTitle(Value);
 	    		else nd[2].setTitle(Value);
 	    		theSelectedNodes[0].setColumnData(nd);
-	    		nodeAllHash.put(k,theSelectedNodes[0]); 
+	    		nodeAllHash.put(selectedName,theSelectedNodes[0]); 
 			} 
 		switch(m_dataBean.getTabSelected())
 		{
@@ -308,25 +308,25 @@ public class AppAdminApplicationsSettingsButtonHandler implements  TaskActionLis
 		  
     	  		
 		  String functId = cd.getFunctionID();
-		  String h = "";
+		  String parentName = "";
 		  
 		  if(!functId.endsWith("QIBM_XE1_OPNAV_MCHSFIX") && !functId.endsWith("QIBM_XE1_OPNAV_MCCOLL")){
 		   try
 		   {
-		    h = functId.substring(0,functId.indexOf("$"));
+		    parentName = functId.substring(0,functId.indexOf("$"));
 		   }
 		   catch(Exception er)
 		   {
-		    h = functId;
+		    parentName = functId;
 		    doPut = false;
 		   }
 			 
-		   if(h.equals("*NONE"))h=cd.getNodeProduct();
+		   if(parentName.equals("*NONE"))parentName=cd.getNodeProduct();
 		   
-		   TreeTableNodeDescriptor[] nodeList = (TreeTableNodeDescriptor[])nodeHash.get(h);
+		   TreeTableNodeDescriptor[] nodeList = (TreeTableNodeDescriptor[])nodeHash.get(parentName);
 		   
 		   
-    	  	TreeTableNodeDescriptor  parentNode= (TreeTableNodeDescriptor)nodeAllHash.get(h);
+    	  	TreeTableNodeDescriptor  parentNode= (TreeTableNodeDescriptor)nodeAllHash.get(parentName);
 					
 		   ItemDescriptor[] item = cd.retrieveIds();
 		   
@@ -371,7 +371,7 @@ public class AppAdminApplicationsSettingsButtonHandler implements  TaskActionLis
 		    }
 		   }
 		   
-		   nodeHash.put(h,nodeList);
+		   nodeHash.put(parentName,nodeList);
 		   
 					
 		   ItemDescriptor[] iNode = parentNode.getColumnData();
@@ -381,7 +381,7 @@ public class AppAdminApplicationsSettingsButtonHandler implements  TaskActionLis
 		   else iNode[2].setTitle(Value);
 				
 		   parentNode.setColumnData(iNode);
-		   nodeAllHash.put(h,parentNode);
+		   nodeAllHash.put(parentName,parentNode);
 		   if(doPut)anyChange.put(functId,cd);
 		   nodeList = null;
 		   dataList.set(i,cd);
