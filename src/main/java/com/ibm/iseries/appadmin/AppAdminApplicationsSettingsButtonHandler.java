@@ -57,13 +57,13 @@ public class AppAdminApplicationsSettingsButtonHandler implements  TaskActionLis
 			TreeTableNodeDescriptor[] theSelectedNodes = new TreeTableNodeDescriptor[0];
 			switch(m_dataBean.getTabSelected())
 			{
-				case 1:
+				case AppAdminManagement.INAV:
 					theSelectedNodes = m_dataBean.getAppiNavTreeTableSelection();
 					break;
-				case 2:
+				case AppAdminManagement.CLIENT:
 					theSelectedNodes = m_dataBean.getAppClientTreeTableSelection();
 					break;
-				case 3:
+				case AppAdminManagement.HOST:
 					theSelectedNodes = m_dataBean.getAppHostTreeTableSelection();
 					break;
 				default:
@@ -137,7 +137,7 @@ public class AppAdminApplicationsSettingsButtonHandler implements  TaskActionLis
         
       if(eltName.startsWith("CHKBOX"))
       {
-      		String k ="";
+      		String selectedName ="";
       		dataHash = new Hashtable();
 			nodeHash = new Hashtable();
 			nodeAllHash = new Hashtable();
@@ -147,17 +147,17 @@ public class AppAdminApplicationsSettingsButtonHandler implements  TaskActionLis
 			int theSelectedRow = 0;
 			switch(m_dataBean.getTabSelected())
 			{
-				case 1:
+				case AppAdminManagement.INAV:
 					dataHash = m_dataBean.getNavDataHash();
 					nodeHash = m_dataBean.getNavNodeHash();
 					nodeAllHash = m_dataBean.getNavAllNodes();
 					break;
-				case 2:
+				case AppAdminManagement.CLIENT:
 					dataHash = m_dataBean.getCltDataHash();
 					nodeHash = m_dataBean.getCltNodeHash();
 					nodeAllHash = m_dataBean.getCltAllNodes();
 					break;
-				case 3:
+				case AppAdminManagement.HOST:
 					dataHash = m_dataBean.getHstDataHash();
 					nodeHash = m_dataBean.getHstNodeHash();
 					nodeAllHash = m_dataBean.getHstAllNodes();
@@ -173,20 +173,20 @@ public class AppAdminApplicationsSettingsButtonHandler implements  TaskActionLis
 				anyChange = m_dataBean.getChgDataHash();
 				
 				
-				String nodeSelectedIndex = eltName.substring(eltName.indexOf("&") + 1,eltName.length()); //Shift to grab the node
+				String selectedFunctionID = eltName.substring(eltName.indexOf("&") + 1,eltName.length()); //Shift to grab the node
 				
-				theSelectedNodes = selectedNode(nodeSelectedIndex,nodeAllHash);
-				k = theSelectedNodes[0].getName()  ;
-				String h = k.substring(0,k.indexOf("$"));
+				theSelectedNodes = selectedNode(selectedFunctionID,nodeAllHash);
+				selectedName = theSelectedNodes[0].getName()  ;
+				String parentName = selectedName.substring(0,selectedName.indexOf("$"));
 				
-			    	ChildData cd = (ChildData)dataHash.get(k);
-			    	if(h.equals("*NONE"))h=cd.getNodeProduct();
+			    	ChildData cd = (ChildData)dataHash.get(selectedName);
+			    	if(parentName.equals("*NONE"))parentName=cd.getNodeProduct();
 			    	
-			    	nodeList = (TreeTableNodeDescriptor[])nodeHash.get(h);
+			    	nodeList = (TreeTableNodeDescriptor[])nodeHash.get(parentName);
 			    	
 			    	for(int i = 0; i<nodeList.length; i++)
 			    	{
-			    	if(nodeList[i].getName().equals(k))
+			    	if(nodeList[i].getName().equals(selectedName))
 			    	{	
 			    		theSelectedRow = i;
 			    			break;
@@ -209,38 +209,38 @@ public class AppAdminApplicationsSettingsButtonHandler implements  TaskActionLis
 
 				cd.setIds(theSelectedNodes[0].getColumnData());
 				nodeList[theSelectedRow] = theSelectedNodes[0];
-				nodeHash.put(h,nodeList);
-				nodeAllHash.put(nodeSelectedIndex,theSelectedNodes[0]);	
-				dataHash.put(k,cd);
+				nodeHash.put(parentName,nodeList);
+				nodeAllHash.put(selectedFunctionID,theSelectedNodes[0]);	
+				dataHash.put(selectedName,cd);
 
-				anyChange.put(k,cd);
+				anyChange.put(selectedName,cd);
 			}
 			catch(Exception e)
 			{
-				SelectingNodes((ArrayList)dataHash.get(k),ChkBox);
+				SelectingNodes((ArrayList)dataHash.get(selectedName),ChkBox);
 			
 	    		ItemDescriptor[] nd = theSelectedNodes[0].getColumnData();
 	    		if(ChkBox.equals("CHKBOX1"))nd[0].setTitle(Value);
 	    		else if(ChkBox.equals("CHKBOX2"))nd[1].setTitle(Value);
 	    		else nd[2].setTitle(Value);
 	    		theSelectedNodes[0].setColumnData(nd);
-	    		nodeAllHash.put(k,theSelectedNodes[0]); 
+	    		nodeAllHash.put(selectedName,theSelectedNodes[0]); 
 			} 
 		switch(m_dataBean.getTabSelected())
 		{
-			case 1:
+			case AppAdminManagement.INAV:
 				m_dataBean.setAppiNavTreeTableSelection(theSelectedNodes);
 				m_dataBean.setNavDataHash(dataHash);
 				m_dataBean.setNavNodeHash(nodeHash);
 				m_dataBean.setNavAllNodes(nodeAllHash);
 				break;
-			case 2:
+			case AppAdminManagement.CLIENT:
 				m_dataBean.setAppClientTreeTableSelection(theSelectedNodes);
 				m_dataBean.setCltDataHash(dataHash);
 				m_dataBean.setCltNodeHash(nodeHash);
 				m_dataBean.setCltAllNodes(nodeAllHash);
 				break;
-			case 3:
+			case AppAdminManagement.HOST:
 				m_dataBean.setAppHostTreeTableSelection(theSelectedNodes);
 				m_dataBean.setHstDataHash(dataHash);
 				m_dataBean.setHstNodeHash(nodeHash);
@@ -257,7 +257,7 @@ public class AppAdminApplicationsSettingsButtonHandler implements  TaskActionLis
       }else{
 	 if(m_utm.isSelected("APPLICATIONS_INAV_PANEL"))
     	{
-    	  m_dataBean.setTabSelected(1);
+    	  m_dataBean.setTabSelected(AppAdminManagement.INAV);
     	  m_utm.setEnabled("APPLICATIONS_INAV_PANEL.BTNINAVCUS",false);
     	  m_utm.setEnabled("APPLICATIONS_INAV_PANEL.BTNINAVRMV",false);
     	  m_dataBean.setAppClientTreeTableSelection(new TreeTableNodeDescriptor[0]);
@@ -265,7 +265,7 @@ public class AppAdminApplicationsSettingsButtonHandler implements  TaskActionLis
     	}
     	else if(m_utm.isSelected("APPLICATIONS_CLIENT_PANEL"))
     	{
-    	   m_dataBean.setTabSelected(2);
+    	   m_dataBean.setTabSelected(AppAdminManagement.CLIENT);
     	   m_utm.setEnabled("APPLICATIONS_CLIENT_PANEL.BTNCNTCUS",false);
     	   m_utm.setEnabled("APPLICATIONS_CLIENT_PANEL.BTNCNTRMV",false);
     	   m_dataBean.setAppiNavTreeTableSelection(new TreeTableNodeDescriptor[0]);
@@ -273,7 +273,7 @@ public class AppAdminApplicationsSettingsButtonHandler implements  TaskActionLis
     	}
     	else if(m_utm.isSelected("APPLICATIONS_HOST_PANEL"))
     	{
-    	  m_dataBean.setTabSelected(3);
+    	  m_dataBean.setTabSelected(AppAdminManagement.HOST);
     	  m_utm.setEnabled("APPLICATIONS_HOST_PANEL.BTNHSTCUS",false);
     	  m_utm.setEnabled("APPLICATIONS_HOST_PANEL.BTNHSTRMV",false);
     	  m_dataBean.setAppiNavTreeTableSelection(new TreeTableNodeDescriptor[0]);
@@ -298,10 +298,8 @@ public class AppAdminApplicationsSettingsButtonHandler implements  TaskActionLis
     
     private void SelectingNodes(ArrayList dataList, String aClickBox)
     {
-          int theSelectedRow = 0; 
 	  for(int i = 0; i<dataList.size(); i++)
     	  {
-    	  	String k ="";
     	  	boolean doPut = true;
     	  	try
     	  	{
@@ -310,26 +308,25 @@ public class AppAdminApplicationsSettingsButtonHandler implements  TaskActionLis
 		  
     	  		
 		  String functId = cd.getFunctionID();
-		  String h = "";
+		  String parentName = "";
 		  
 		  if(!functId.endsWith("QIBM_XE1_OPNAV_MCHSFIX") && !functId.endsWith("QIBM_XE1_OPNAV_MCCOLL")){
-		   k = functId;
 		   try
 		   {
-		    h = functId.substring(0,functId.indexOf("$"));
+		    parentName = functId.substring(0,functId.indexOf("$"));
 		   }
 		   catch(Exception er)
 		   {
-		    h = k;
+		    parentName = functId;
 		    doPut = false;
 		   }
 			 
-		   if(h.equals("*NONE"))h=cd.getNodeProduct();
+		   if(parentName.equals("*NONE"))parentName=cd.getNodeProduct();
 		   
-		   TreeTableNodeDescriptor[] nodeList = (TreeTableNodeDescriptor[])nodeHash.get(h);
+		   TreeTableNodeDescriptor[] nodeList = (TreeTableNodeDescriptor[])nodeHash.get(parentName);
 		   
 		   
-    	  	TreeTableNodeDescriptor  nodeAllList= (TreeTableNodeDescriptor)nodeAllHash.get(h);
+    	  	TreeTableNodeDescriptor  parentNode= (TreeTableNodeDescriptor)nodeAllHash.get(parentName);
 					
 		   ItemDescriptor[] item = cd.retrieveIds();
 		   
@@ -374,17 +371,17 @@ public class AppAdminApplicationsSettingsButtonHandler implements  TaskActionLis
 		    }
 		   }
 		   
-		   nodeHash.put(h,nodeList);
+		   nodeHash.put(parentName,nodeList);
 		   
 					
-		   ItemDescriptor[] iNode = nodeAllList.getColumnData();
+		   ItemDescriptor[] iNode = parentNode.getColumnData();
 		   
 		   if(aClickBox.equals("CHKBOX1"))iNode[0].setTitle(Value);
 		   else if(aClickBox.equals("CHKBOX2"))iNode[1].setTitle(Value);
 		   else iNode[2].setTitle(Value);
 				
-		   nodeAllList.setColumnData(iNode);
-		   nodeAllHash.put(h,nodeAllList);
+		   parentNode.setColumnData(iNode);
+		   nodeAllHash.put(parentName,parentNode);
 		   if(doPut)anyChange.put(functId,cd);
 		   nodeList = null;
 		   dataList.set(i,cd);

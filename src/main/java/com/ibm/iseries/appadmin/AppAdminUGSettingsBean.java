@@ -239,7 +239,6 @@ public class AppAdminUGSettingsBean implements DataBean
 	
 	public TreeTableNodeDescriptor[] selectCheckboxesGroup(TreeTableNodeDescriptor returnDescriptor[])
 	{
-		String sTitle = null;
 		Hashtable h = null;
 		if (m_tab == CENTRAL)
 			h = m_CtrlDataHash;
@@ -367,8 +366,8 @@ public class AppAdminUGSettingsBean implements DataBean
 	{
 		for (int i=0;i<m_NavNodesColums.size();i++)
 		{
-			String ead = (String) m_NavNodesColums.elementAt(i);
-			m_utm.addTaskNotifyCompleteListener(new AppAdminUGSettingsHandler(), ead);
+			String elementName = (String) m_NavNodesColums.elementAt(i);
+			m_utm.addTaskNotifyCompleteListener(new AppAdminUGSettingsHandler(), elementName);
 		}
 	}
 	
@@ -376,8 +375,8 @@ public class AppAdminUGSettingsBean implements DataBean
 	{
 		for (int i=0;i<m_CltNodesColums.size();i++)
 		{
-			String ead = (String) m_CltNodesColums.elementAt(i);
-			m_utm.addTaskNotifyCompleteListener(new AppAdminUGSettingsHandler(), ead);
+			String elementName = (String) m_CltNodesColums.elementAt(i);
+			m_utm.addTaskNotifyCompleteListener(new AppAdminUGSettingsHandler(), elementName);
 		}
 	}
 	
@@ -385,8 +384,8 @@ public class AppAdminUGSettingsBean implements DataBean
 	{
 		for (int i=0;i<m_CtrlNodesColums.size();i++)
 		{
-			String ead = (String) m_CtrlNodesColums.elementAt(i);
-			m_utm.addTaskNotifyCompleteListener(new AppAdminUGSettingsHandler(), ead);
+			String elementName = (String) m_CtrlNodesColums.elementAt(i);
+			m_utm.addTaskNotifyCompleteListener(new AppAdminUGSettingsHandler(), elementName);
 		}
 	}
 	
@@ -394,8 +393,8 @@ public class AppAdminUGSettingsBean implements DataBean
 	{
 		for (int i=0;i<m_HstNodesColums.size();i++)
 		{
-			String ead = (String) m_HstNodesColums.elementAt(i);
-			m_utm.addTaskNotifyCompleteListener(new AppAdminUGSettingsHandler(), ead);
+			String elementName = (String) m_HstNodesColums.elementAt(i);
+			m_utm.addTaskNotifyCompleteListener(new AppAdminUGSettingsHandler(), elementName);
 		}
 	}
 	
@@ -483,14 +482,12 @@ public class AppAdminUGSettingsBean implements DataBean
 
 	}
 	
-	private ChildData RemovingData(ChildData cd, boolean bool)
+	private ChildData RemovingData(ChildData cd, boolean leaf)
 	{
-		String sFunID = cd.getFunctionID();
-		sFunID = sFunID.substring(sFunID.indexOf("$")+1,sFunID.length());
 		ItemDescriptor items[] = cd.retrieveIds();
 		items[0].setTitle("TRUE");
 		
-		if (bool)
+		if (leaf)
 			items[1].setTitle(DEFAULT);
 		
 		cd.setIds(items);
@@ -501,24 +498,24 @@ public class AppAdminUGSettingsBean implements DataBean
 	{
 		ChildData cd;
 		ChildData cd2 = null;
-		ArrayList at2 = null;
+		ArrayList children = null;
 		ArrayList al = null;
-		String fU="", sn="";
-		int nt=0, checked=0;
+		String funID="", group="";
+		int nodeType=0;
 		int size = 0;
 		if (a != null)
 			size = a.size();
 		for (int i=0; i<size; i++)
 		{
 			al = new ArrayList();
-			fU = ((ChildData)a.get(i)).getFunctionID();
-			nt = ((ChildData)a.get(i)).getNodeType();
-			sn = ((ChildData)a.get(i)).getNodeGroup();
+			funID = ((ChildData)a.get(i)).getFunctionID();
+			nodeType = ((ChildData)a.get(i)).getNodeType();
+			group = ((ChildData)a.get(i)).getNodeGroup();
 			boolean bleaf=true;
 			
 			try
 			{
-				cd = (ChildData) hashData.get(fU);
+				cd = (ChildData) hashData.get(funID);
 			}
 			catch(Exception e)
 			{
@@ -535,42 +532,41 @@ public class AppAdminUGSettingsBean implements DataBean
 					pname = cd.getFunctionID();
 					
 					
-				at2 = (ArrayList) hashData.get(pname);
+				children = (ArrayList) hashData.get(pname);
 				bleaf = false;
 			}
-			if (nt == 1 && sn.equals("*NONE"))
-				sn = fU + sn;
-			else if (sn.equals("*NONE"))
-				sn = ((ChildData)a.get(i)).getNodeProduct() + sn;
-			if (nt == 2)
+			if (nodeType == 1 && group.equals("*NONE"))
+				group = funID + group;
+			else if (group.equals("*NONE"))
+				group = ((ChildData)a.get(i)).getNodeProduct() + group;
+			if (nodeType == 2)
 			{
-				removing.put(fU,new ArrayList());	
-				GettingAllChildDataToRemove(at2,hashData);
+				removing.put(funID,new ArrayList());	
+				GettingAllChildDataToRemove(children,hashData);
 				bleaf=false;
 			}
-			if (removing.containsKey(sn))
+			if (removing.containsKey(group))
 			{
-				al = (ArrayList)removing.get(sn);
+				al = (ArrayList)removing.get(group);
 			}
 			cd2 = RemovingData(cd,bleaf);
 			
-			if (nt == 1)
+			if (nodeType == 1)
 			{
 				al.add(cd2);
-				removing.put(fU,al);
-				removing.put(sn,new ArrayList());	
+				removing.put(funID,al);
+				removing.put(group,new ArrayList());	
 				
-				GettingAllChildDataToRemove(at2,hashData);
-				checked = 0;
+				GettingAllChildDataToRemove(children,hashData);
 			}
 			else
 			{
 				al.add(cd2);
 				
-				if (removing.containsKey(sn))
-					removing.put(sn,al);
+				if (removing.containsKey(group))
+					removing.put(group,al);
 				
-				if (nt == 3)
+				if (nodeType == 3)
 					removing.put(cd2.getFunctionID(), cd2);
 				
 			}
@@ -686,7 +682,6 @@ public class AppAdminUGSettingsBean implements DataBean
 		GeneralFunctionInstance gf = null;
 		gf = new GeneralFunctionInstance(m_system,m_cciContext);
 		
-		String sFiltrar="";
 		
 		if (m_bAdminSys) // ADMINISTRATIVE SYSTEM
 		{
@@ -694,10 +689,10 @@ public class AppAdminUGSettingsBean implements DataBean
 			m_cdCentralSetTreeTable = getColumnsTable("CENTRAL");
 			
 			m_ttndCentralSetTreeTableSelection = new TreeTableNodeDescriptor[0];
-			sCode = String.valueOf(6);
-			QSYRTVFI rtvfi = new QSYRTVFI(m_system, 0, sCode, true);
+			sCode = String.valueOf(QSYRTVFI.CENTRAL_NONOPNAV);
+			QSYRTVFI rtvfi = new QSYRTVFI(m_system, QSYRTVFI.SELECTION_CATEGORY, sCode, true);
 			rtvfi.LoadDatas();	
-			QSYRTUFI rtufi = new QSYRTUFI(m_system, 1, 0, sCode, m_sUser);	
+			QSYRTUFI rtufi = new QSYRTUFI(m_system, QSYRTUFI.USAGE_DETAIL, QSYRTUFI.SELECTION_CATEGORY, sCode, m_sUser);	
 			rtufi.LoadDatas();
 			m_CtrlFunctionsIDv = getUpdateUserData(rtvfi.getFunctionsIDv(),rtufi.getFunctionsIDv());
 			m_CtrlDataHash = gf.buildApplicationDataHashUser(m_CtrlFunctionsIDv, m_sUser);
@@ -712,10 +707,10 @@ public class AppAdminUGSettingsBean implements DataBean
 		m_sStrAppLocal = LST_INAV;
 		m_cdLocalSetTreeTable = getColumnsTable("LOCAL");
 		m_ttndLocalSetTreeTableSelection = new TreeTableNodeDescriptor[0];
-		sCode = String.valueOf(1);	
-		QSYRTVFI rtvfi1 = new QSYRTVFI(m_system, 0, sCode, true);
+		sCode = String.valueOf(QSYRTVFI.CLIENT_OPNAV);	
+		QSYRTVFI rtvfi1 = new QSYRTVFI(m_system, QSYRTVFI.SELECTION_CATEGORY, sCode, true);
 		rtvfi1.LoadDatas();	
-		QSYRTUFI rtufi1 = new QSYRTUFI(m_system, 1, 0, sCode, m_sUser);	
+		QSYRTUFI rtufi1 = new QSYRTUFI(m_system, QSYRTUFI.USAGE_DETAIL, QSYRTUFI.SELECTION_CATEGORY, sCode, m_sUser);	
 		rtufi1.LoadDatas();
 		m_NavFunctionsIDv = getUpdateUserData(rtvfi1.getFunctionsIDv(),rtufi1.getFunctionsIDv());
 		m_NavDataHash = gf.buildApplicationDataHashUser(m_NavFunctionsIDv, m_sUser);
@@ -737,10 +732,10 @@ public class AppAdminUGSettingsBean implements DataBean
 		m_NoShowLcl = m_NoShowNav;
 		m_LclAllNodes = m_NavAllNodes;
 		
-		sCode = String.valueOf(2);
-		QSYRTVFI rtvfi2 = new QSYRTVFI(m_system, 0, sCode, true);
+		sCode = String.valueOf(QSYRTVFI.CLIENT_NONOPNAV);
+		QSYRTVFI rtvfi2 = new QSYRTVFI(m_system, QSYRTVFI.SELECTION_CATEGORY, sCode, true);
 		rtvfi2.LoadDatas();	
-		QSYRTUFI rtufi2 = new QSYRTUFI(m_system, 1, 0, sCode, m_sUser);	
+		QSYRTUFI rtufi2 = new QSYRTUFI(m_system, QSYRTUFI.USAGE_DETAIL, QSYRTUFI.SELECTION_CATEGORY, sCode, m_sUser);	
 		rtufi2.LoadDatas();
 		m_CltFunctionsIDv = getUpdateUserData(rtvfi2.getFunctionsIDv(),rtufi2.getFunctionsIDv());
 		m_CltDataHash = gf.buildApplicationDataHashUser(m_CltFunctionsIDv, m_sUser);
@@ -751,10 +746,10 @@ public class AppAdminUGSettingsBean implements DataBean
 		m_NoShowClt = gf.getNoShowNodes();
 		m_CltAllNodes = gf.getAllNodes();
 		
-		sCode = String.valueOf(3);
-		QSYRTVFI rtvfi3 = new QSYRTVFI(m_system, 0, sCode, true);
+		sCode = String.valueOf(QSYRTVFI.HOST);
+		QSYRTVFI rtvfi3 = new QSYRTVFI(m_system, QSYRTVFI.SELECTION_CATEGORY, sCode, true);
 		rtvfi3.LoadDatas();	
-		QSYRTUFI rtufi3 = new QSYRTUFI(m_system, 1, 0, sCode, m_sUser);	
+		QSYRTUFI rtufi3 = new QSYRTUFI(m_system, QSYRTUFI.USAGE_DETAIL, QSYRTUFI.SELECTION_CATEGORY, sCode, m_sUser);	
 		rtufi3.LoadDatas();
 		m_HstFunctionsIDv = getUpdateUserData(rtvfi3.getFunctionsIDv(),rtufi3.getFunctionsIDv());
 		m_HstDataHash = gf.buildApplicationDataHashUser(m_HstFunctionsIDv, m_sUser);

@@ -53,10 +53,10 @@ public class AppAdminUGSettingsHandler implements TaskActionListener, TaskNotify
      TreeTableNodeDescriptor activateds[] = new TreeTableNodeDescriptor[0];
      switch(m_appBean.getTabSelected())
      {
-         case 1: //Local settings tab.
+         case AppAdminUGSettingsBean.LOCAL: //Local settings tab.
          activateds = m_appBean.getLocalSetTreeTableSelection(); //Getting tree table node that is selected.
          break;
-         case 2: //Central settings tab.
+         case AppAdminUGSettingsBean.CENTRAL: //Central settings tab.
          activateds  = m_appBean.getCentralSetTreeTableSelection(); //Getting tree table node that is selected.
      }
      if (activateds != null && activateds.length != 0)
@@ -94,22 +94,21 @@ public class AppAdminUGSettingsHandler implements TaskActionListener, TaskNotify
     }
     if (elementName.startsWith("CHKBOX")) //The check box has been toggled.
     {
-    String temp = "";
+    String selectedName = "";
     dataHash = new Hashtable(); //Table to contain the data.
     nodeHash = new Hashtable();
     nodeAllHash = new Hashtable();
     TreeTableNodeDescriptor selected[] = new TreeTableNodeDescriptor[] {};
-    TreeTableNodeDescriptor sort[] = new TreeTableNodeDescriptor[] {};
     int index = 0;
     switch(m_appBean.getTabSelected())
     {
-        case 1: //The user has the local settings tab selected.
+        case AppAdminUGSettingsBean.LOCAL: //The user has the local settings tab selected.
         dataHash = m_appBean.getLclDataHash(); //Getting the correct array and hash table depending on the view.
         nodeHash = m_appBean.getLclNodeHash();
         nodeAllHash = m_appBean.getLclAllNodes();
         break;
 
-        case 2: //The user has the central settings tab selected.
+        case AppAdminUGSettingsBean.CENTRAL: //The user has the central settings tab selected.
         dataHash = m_appBean.getCtrlDataHash();
         nodeHash = m_appBean.getCtrlNodeHash();
         nodeAllHash = m_appBean.getCtrlAllNodes();
@@ -123,10 +122,9 @@ public class AppAdminUGSettingsHandler implements TaskActionListener, TaskNotify
       dataRmv = m_appBean.getRemoving(); //Data that is removed so that they do not get saved.
       String head = elementName.substring(elementName.indexOf("&") + 1, elementName.length()); //This is needed to determine which node is selected.
       selected = selectedNode(head, nodeAllHash);
-      temp = selected[0].getName();
-      String full_name = temp.substring(0, temp.indexOf("$"));
-      String node_ID = full_name;
-         ChildData dataChild = (ChildData) dataHash.get(temp);
+      selectedName = selected[0].getName();
+      String full_name = selectedName.substring(0, selectedName.indexOf("$"));
+         ChildData dataChild = (ChildData) dataHash.get(selectedName);
          if(full_name.equals("*NONE"))
             full_name = dataChild.getNodeProduct();
       TreeTableNodeDescriptor childNodes[] = (TreeTableNodeDescriptor []) nodeHash.get(full_name);
@@ -134,7 +132,7 @@ public class AppAdminUGSettingsHandler implements TaskActionListener, TaskNotify
             for (int i = 0; i < childNodes.length; i++)
             {
                String nodeName = childNodes[i].getName();
-               if (nodeName.equals(temp))
+               if (nodeName.equals(selectedName))
                {
                   index = i;
                   break;
@@ -152,25 +150,25 @@ public class AppAdminUGSettingsHandler implements TaskActionListener, TaskNotify
       childNodes[index] = selected[0];
       nodeHash.put(full_name, childNodes); //Refresh of the node descriptors array and the hash table.
       nodeAllHash.put(head, selected[0]);
-      dataHash.put(temp, dataChild);
-          anyChange.put(temp, dataChild); //Used to search out the information for saving.
-          if (dataRmv.containsKey(temp)) //If it is in the removing table then that means that this data was removed
-              dataRmv.remove(temp); //and now it has been reintroduced therefore we do not want to eliminate it.
+      dataHash.put(selectedName, dataChild);
+          anyChange.put(selectedName, dataChild); //Used to search out the information for saving.
+          if (dataRmv.containsKey(selectedName)) //If it is in the removing table then that means that this data was removed
+              dataRmv.remove(selectedName); //and now it has been reintroduced therefore we do not want to eliminate it.
     }
 
     catch(Exception exe){
-        SelectingNodes((ArrayList) dataHash.get(temp), ChkBox);
-        ItemDescriptor temp1[] = selected[0].getColumnData();
+        SelectingNodes((ArrayList) dataHash.get(selectedName), ChkBox);
+        ItemDescriptor columns[] = selected[0].getColumnData();
         if (ChkBox.equals("CHKBOX1"))
-           temp1[0].setTitle(Value);
-        selected[0].setColumnData(temp1);
-        nodeAllHash.put(temp, selected[0]);
-          if (dataRmv.containsKey(temp)) //If it is in the removing table.
-              dataRmv.remove(temp);
+           columns[0].setTitle(Value);
+        selected[0].setColumnData(columns);
+        nodeAllHash.put(selectedName, selected[0]);
+          if (dataRmv.containsKey(selectedName)) //If it is in the removing table.
+              dataRmv.remove(selectedName);
     }
       switch(m_appBean.getTabSelected())
       {
-        case 1:
+        case AppAdminUGSettingsBean.LOCAL:
         switch(m_appBean.getSelected()) //Which customer group the check box has been toggled when "All" is selected.
         {
             case 1:
@@ -193,7 +191,7 @@ public class AppAdminUGSettingsHandler implements TaskActionListener, TaskNotify
             m_appBean.setLclNodeHash(nodeHash);
             m_appBean.setLclAllNodes(nodeAllHash);
             break;
-        case 2:
+        case AppAdminUGSettingsBean.CENTRAL:
             m_appBean.setCentralSetTreeTableSelection(selected);
             m_appBean.setCtrlDataHash(dataHash);
             m_appBean.setCtrlNodeHash(nodeHash);
@@ -206,12 +204,12 @@ public class AppAdminUGSettingsHandler implements TaskActionListener, TaskNotify
    //If user selects another panel, we must make sure that the column data does not get reset due to a selected value still.
    else if (m_utm.isSelected("UG_LOCAL_SETTINGS_PANEL"))
    {
-    m_appBean.setTabSelected(1);
+    m_appBean.setTabSelected(AppAdminUGSettingsBean.LOCAL);
     m_appBean.setLocalSetTreeTableSelection(new TreeTableNodeDescriptor[0]);
    }
    else if (m_utm.isSelected("UG_CENTRAL_SETTINGS_PANEL"))
    {
-    m_appBean.setTabSelected(2);
+    m_appBean.setTabSelected(AppAdminUGSettingsBean.CENTRAL);
     m_appBean.setCentralSetTreeTableSelection(new TreeTableNodeDescriptor[0]);
    }
    if (m_appBean.isWebConsole())
@@ -220,10 +218,10 @@ public class AppAdminUGSettingsHandler implements TaskActionListener, TaskNotify
    {
       switch(m_appBean.getTabSelected())
       {
-        case 1:
+        case AppAdminUGSettingsBean.LOCAL:
         m_utm.refreshElement("UG_LOCAL_SETTINGS_PANEL");
         break;
-        case 2:
+        case AppAdminUGSettingsBean.CENTRAL:
         m_utm.refreshElement("UG_CENTRAL_SETTINGS_PANEL");
       }
    }
@@ -237,45 +235,44 @@ public class AppAdminUGSettingsHandler implements TaskActionListener, TaskNotify
       int idx = 0;
       for (int i = 0; i < node_add.size(); ++i)
       {
-         String node_id = "";
          boolean stop = false;
          idx = i;
          try
          {
             ChildData data = (ChildData) node_add.get(idx);
             String fullID = data.getFunctionID();
-            String temp1 = "";
+            String parentName = "";
             if (fullID.endsWith("QIBM_XE1_OPNAV_MCHSFIX") || fullID.endsWith("QIBM_XE1_OPNAV_MCCOLL"))
                 continue;
             try
             {
-                temp1 = fullID.substring(0, fullID.indexOf("$"));
+                parentName = fullID.substring(0, fullID.indexOf("$"));
             }
             catch (Exception exe)
             {
-                temp1 = fullID;
+                parentName = fullID;
                 stop = true;
             }
-            if (temp1.equals("*NONE"))
-               temp1 = data.getNodeProduct();
+            if (parentName.equals("*NONE"))
+               parentName = data.getNodeProduct();
 
-            TreeTableNodeDescriptor[] childNodes = (TreeTableNodeDescriptor []) nodeHash.get(temp1); //Getting the children of the selected node
-            TreeTableNodeDescriptor parent = (TreeTableNodeDescriptor) nodeAllHash.get(temp1); //Getting the selected node to adjust the check box accordingly
+            TreeTableNodeDescriptor[] childNodes = (TreeTableNodeDescriptor []) nodeHash.get(parentName); //Getting the children of the selected node
+            TreeTableNodeDescriptor parent = (TreeTableNodeDescriptor) nodeAllHash.get(parentName); //Getting the selected node to adjust the check box accordingly
 
             //Getting the information needed to add to the hash.
-            ItemDescriptor temp2 [] = data.retrieveIds();
+            ItemDescriptor items [] = data.retrieveIds();
 
             if (button.equals("CHKBOX1")) //Which column the check box has been toggled.
             {
 
-                temp2[0].setTitle(Value);
+                items[0].setTitle(Value);
             if (parent.isLeaf())
-                temp2[1].setTitle(m_appBean.getUser());
+                items[1].setTitle(m_appBean.getUser());
 
-                if (dataRmv.containsKey(temp1)) //If it is in the removing table.
-                    dataRmv.remove(temp1);
+                if (dataRmv.containsKey(parentName)) //If it is in the removing table.
+                    dataRmv.remove(parentName);
             }
-            data.setIds(temp2);
+            data.setIds(items);
 
             for (int k = 0; k < childNodes.length; ++k )
             {
@@ -304,14 +301,14 @@ public class AppAdminUGSettingsHandler implements TaskActionListener, TaskNotify
                 catch (Exception exc)
                 {
                     SelectingNodes((ArrayList) dataHash.get(childNodes[k].getName()), button);
-                    ItemDescriptor temp4[] = childNodes[k].getColumnData();
+                    ItemDescriptor childColumns[] = childNodes[k].getColumnData();
                     if (button.equals("CHKBOX1"))
                     {
-                        temp4[0].setTitle(Value);
+                        childColumns[0].setTitle(Value);
             if (childNodes[k].isLeaf())
-                temp4[1].setTitle(m_appBean.getUser());
+                childColumns[1].setTitle(m_appBean.getUser());
                     }
-                    childNodes[k].setColumnData(temp4);
+                    childNodes[k].setColumnData(childColumns);
                     continue;
                 }
                 children.setIds(columns);
@@ -323,17 +320,17 @@ public class AppAdminUGSettingsHandler implements TaskActionListener, TaskNotify
                 if (dataRmv.containsKey(childNodes[k].getName())) //If it is in the removing table.
                     dataRmv.remove(childNodes[k].getName());
             }
-            nodeHash.put(temp1, childNodes); //Refresh of the node descriptors array and the hash table.
-            temp2 = parent.getColumnData();
+            nodeHash.put(parentName, childNodes); //Refresh of the node descriptors array and the hash table.
+            items = parent.getColumnData();
             if (button.equals("CHKBOX1"))
             {
-                temp2[0].setTitle(Value);
+                items[0].setTitle(Value);
                 if (parent.isLeaf())
-                    temp2[1].setTitle(m_appBean.getUser());
+                    items[1].setTitle(m_appBean.getUser());
             }
-            temp2[0].setTitle(Value);
-            parent.setColumnData(temp2);
-            nodeAllHash.put(temp1, parent);
+            items[0].setTitle(Value);
+            parent.setColumnData(items);
+            nodeAllHash.put(parentName, parent);
             if (!stop)
             {
                 anyChange.put(fullID, data);

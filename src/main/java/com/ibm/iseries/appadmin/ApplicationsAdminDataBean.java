@@ -685,9 +685,7 @@ public class ApplicationsAdminDataBean implements DataBean
      AnyChange = new ValueDescriptor[m_AnyChange.size()];
      for (int i=0; i< m_AnyChange.size(); i++)
      {
-       ValueDescriptor Item_;
-        Item_ = new ValueDescriptor((String) m_AnyChange.get(i),(String) m_AnyChange.get(i));
-        AnyChange[i] = Item_;
+        AnyChange[i] = new ValueDescriptor((String) m_AnyChange.get(i),(String) m_AnyChange.get(i));
      }
      try
      {
@@ -748,7 +746,7 @@ public class ApplicationsAdminDataBean implements DataBean
    public void run() 
    {
 
-    QSYRGFN Server_ = new QSYRGFN(m_server);
+    QSYRGFN RegisterFunction_ = new QSYRGFN(m_server);
     QSYDRGFN DeregisterFunction_ = new QSYDRGFN(m_server);
 
     if (m_Central)
@@ -770,7 +768,7 @@ public class ApplicationsAdminDataBean implements DataBean
              for (int Item_=0; Item_<m_CltRestore.size();Item_++)
               {
                 QSYRTVFIDataSave Construction_ = (QSYRTVFIDataSave) m_CltRestore.get(Item_);
-                Server_.CallingRegisterFunction(Construction_.getFunctionID()
+                RegisterFunction_.CallingRegisterFunction(Construction_.getFunctionID()
                                             ,Construction_.getsFunctionType()
                                             ,Construction_.getReplace()
                                             ,Construction_.getsFunctionCategory()
@@ -784,7 +782,7 @@ public class ApplicationsAdminDataBean implements DataBean
                                             ,Construction_.getALLOBJIndicator());
               }//for
             //Refresh the Nodes of the selected application
-                String IDClient_ = String.valueOf(6);
+                String IDClient_ = String.valueOf(QSYRTVFI.CENTRAL_NONOPNAV);
                 GeneralFunctionInstance GeneralFunctions_ = new GeneralFunctionInstance(m_server,m_cciContext);
                 m_Control.setCltDataHash(GeneralFunctions_.buildApplicationDataHash(m_CltRestore));
                 m_Control.setCltNodeHash(GeneralFunctions_.createTree(m_Control.getCltDataHash(),m_CltRestore,IDClient_));
@@ -835,7 +833,7 @@ public class ApplicationsAdminDataBean implements DataBean
              for (int Item_=0; Item_<m_NavRestore.size();Item_++)
               {
                 QSYRTVFIDataSave Construction_ = (QSYRTVFIDataSave) m_NavRestore.get(Item_);
-                Server_.CallingRegisterFunction(Construction_.getFunctionID()
+                RegisterFunction_.CallingRegisterFunction(Construction_.getFunctionID()
                                             ,Construction_.getsFunctionType()
                                             ,Construction_.getReplace()
                                             ,Construction_.getsFunctionCategory()
@@ -849,7 +847,7 @@ public class ApplicationsAdminDataBean implements DataBean
                                             ,Construction_.getALLOBJIndicator());
               }//for
             //Refresh the Nodes of the selected application
-                String IDNavigator_ = String.valueOf(1);
+                String IDNavigator_ = String.valueOf(QSYRTVFI.CLIENT_OPNAV);
                 GeneralFunctionInstance GeneralFunctions_ = new GeneralFunctionInstance(m_server,m_cciContext);
                 m_Control.setNavDataHash(GeneralFunctions_.buildApplicationDataHash(m_NavRestore));
                 m_Control.setNavNodeHash(GeneralFunctions_.createTree(m_Control.getNavDataHash(),m_NavRestore,IDNavigator_));
@@ -881,7 +879,7 @@ public class ApplicationsAdminDataBean implements DataBean
              for (int Item_=0; Item_<m_CltRestore.size();Item_++)
               {
                 QSYRTVFIDataSave Construction_ = (QSYRTVFIDataSave) m_CltRestore.get(Item_);
-                Server_.CallingRegisterFunction(Construction_.getFunctionID()
+                RegisterFunction_.CallingRegisterFunction(Construction_.getFunctionID()
                                             ,Construction_.getsFunctionType()
                                             ,Construction_.getReplace()
                                             ,Construction_.getsFunctionCategory()
@@ -895,7 +893,7 @@ public class ApplicationsAdminDataBean implements DataBean
                                             ,Construction_.getALLOBJIndicator());
               }//for
             //Refresh the Nodes of the selected application
-                String IDClient_ = String.valueOf(2);
+                String IDClient_ = String.valueOf(QSYRTVFI.CLIENT_NONOPNAV);
                 GeneralFunctionInstance GeneralFunctions_ = new GeneralFunctionInstance(m_server,m_cciContext);
                 m_Control.setCltDataHash(GeneralFunctions_.buildApplicationDataHash(m_CltRestore));
                 m_Control.setCltNodeHash(GeneralFunctions_.createTree(m_Control.getCltDataHash(),m_CltRestore,IDClient_));

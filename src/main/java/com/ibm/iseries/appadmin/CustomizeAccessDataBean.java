@@ -227,8 +227,8 @@ public class CustomizeAccessDataBean implements DataBean
 		String[] usersInGroup;
 		String nodeTitle = "";
 		int k = 0;
-		int k1 = 0;
-        int k2 = 0;
+		int nrOfAllowedUsers = 0;
+        int nrOfDeniedUsers = 0;
 		for (int i=0; i<n.length; i++){
             if (n[i].getName().equals(Nodes.AllUsers))
                 ExAllUsers = n[i].isExpandRequested();
@@ -248,7 +248,7 @@ public class CustomizeAccessDataBean implements DataBean
                             String userTitle = allowedUsers[m1].getTitle();
                             CommonFunctions.logInfo("- user in selected group = " + userTitle);
                             if (userTitle.equals(usersInGroup[m])){
-                                k1 = k1 + 1;
+                                nrOfAllowedUsers = nrOfAllowedUsers + 1;
                                 break;
                             }
                         }
@@ -256,15 +256,15 @@ public class CustomizeAccessDataBean implements DataBean
                             String userTitle1 = deniedUsers[m2].getTitle();
                             CommonFunctions.logInfo("- user in selected group = " + userTitle1);
                             if (userTitle1.equals(usersInGroup[m])){
-                                k2 = k2 + 1;
+                                nrOfDeniedUsers = nrOfDeniedUsers + 1;
                                 break;
                             }
                         }
                     }
-                    if (k1 < nrOfUsersInGroup)
+                    if (nrOfAllowedUsers < nrOfUsersInGroup)
                         m_utm.setEnabled("ADDACCESSBUTTON", true);
                     else m_utm.setEnabled("ADDACCESSBUTTON", false);
-                    if (k2 < nrOfUsersInGroup)
+                    if (nrOfDeniedUsers < nrOfUsersInGroup)
                         m_utm.setEnabled("ADDNOACCESSBUTTON", true);
                     else m_utm.setEnabled("ADDNOACCESSBUTTON", false);
 		}
@@ -595,17 +595,17 @@ public class CustomizeAccessDataBean implements DataBean
 	   ExUsersNotInGroup = false;
 	   m_owner.storeAllElements();
 	   switch (tabSelected){
-		case 1:
+		case AppAdminManagement.INAV:
 		   m_NodeSelected = m_MgmBean.getAppiNavTreeTableSelection();
 		   m_dataHash = m_MgmBean.getNavDataHash();
 		   m_nodeHash = m_MgmBean.getNavNodeHash();
 		   break;
-		case 2:
+		case AppAdminManagement.CLIENT:
 		   m_NodeSelected = m_MgmBean.getAppClientTreeTableSelection();
 		   m_dataHash = m_MgmBean.getCltDataHash();
 		   m_nodeHash = m_MgmBean.getCltNodeHash();
 		   break;
-		case 3:
+		case AppAdminManagement.HOST:
 		   m_NodeSelected = m_MgmBean.getAppHostTreeTableSelection();
 		   m_dataHash = m_MgmBean.getHstDataHash();
 		   m_nodeHash = m_MgmBean.getHstNodeHash();
@@ -968,8 +968,8 @@ public class CustomizeAccessDataBean implements DataBean
     /**
      * This method sorts a User/Groups list by title
 	    */
-    private void sortIdArray(ValueDescriptor[] boring) {
-		Arrays.sort(boring,new Comparator() {
+    private void sortIdArray(ValueDescriptor[] list) {
+		Arrays.sort(list,new Comparator() {
 	      public int compare(Object obj1, Object obj2) {
 		 return ((ValueDescriptor)obj1).getTitle().compareTo(((ValueDescriptor)obj2).getTitle());
 	      }
@@ -1046,19 +1046,19 @@ public class CustomizeAccessDataBean implements DataBean
 	}
 
 	switch (tabSelected){
-	   case 1:
+	   case AppAdminManagement.INAV:
 		  m_MgmBean.setAppiNavTreeTableSelection(m_NodeSelected);
 		  m_MgmBean.setNavDataHash(m_dataHash);
 		  m_MgmBean.setNavNodeHash(m_nodeHash);
 		  m_owner.refreshElement("APPLICATIONS_INAV_PANEL.TreeiNav");
 		  break;
-	   case 2:
+	   case AppAdminManagement.CLIENT:
 		  m_MgmBean.setAppClientTreeTableSelection(m_NodeSelected);
 		  m_MgmBean.setCltDataHash(m_dataHash);
 		  m_MgmBean.setCltNodeHash(m_nodeHash);
 		  m_owner.refreshElement("APPLICATIONS_CLIENT_PANEL.TreeClient");
 		  break;
-	   case 3:
+	   case AppAdminManagement.HOST:
 		  m_MgmBean.setAppHostTreeTableSelection(m_NodeSelected);
 		  m_MgmBean.setHstDataHash(m_dataHash);
 		  m_MgmBean.setHstNodeHash(m_nodeHash);
@@ -1078,7 +1078,7 @@ public class CustomizeAccessDataBean implements DataBean
 	       		return true;
 	       }
 	       for (int i=0;i<vrd.length; i++)
-		       if (!vrd[i].getTitle().equals((String)vrdOldList[i].getTitle()))
+		       if (!vrd[i].getTitle().equals(vrdOldList[i].getTitle()))
 			  return true;
 	       return false;
     }

@@ -291,8 +291,7 @@ public class GeneralFunctionInstance {
 						// rellena toda la hash
 						String aux = ((ChildData) childList.get(0))
 								.retrieveIds()[0].getName();
-						aux = aux.substring(aux.indexOf("&") + 1, aux.length())
-								.toString();
+						aux = aux.substring(aux.indexOf("&") + 1, aux.length());
 						m_AllNodes.put(aux, tableData);
 
 						// el primero deberia de fijar el valor que necesita
@@ -342,8 +341,7 @@ public class GeneralFunctionInstance {
 						String aux = ((ChildData) childList.get(k))
 								.retrieveIds()[0].getName();
 
-						aux = aux.substring(aux.indexOf("&") + 1, aux.length())
-								.toString();
+						aux = aux.substring(aux.indexOf("&") + 1, aux.length());
 						m_AllNodes.put(aux, treeTableNodes);
 
 						// por si ya estuviera prefijado
@@ -665,8 +663,7 @@ public class GeneralFunctionInstance {
 						// rellena toda la hash
 						String aux = ((ChildData) childList.get(0))
 								.retrieveIds()[0].getName();
-						aux = aux.substring(aux.indexOf("&") + 1, aux.length())
-								.toString();
+						aux = aux.substring(aux.indexOf("&") + 1, aux.length());
 						m_AllNodes.put(aux, tableData);
 
 						// el primero deberia de fijar el valor que necesita
@@ -710,8 +707,7 @@ public class GeneralFunctionInstance {
 
 						String aux = ((ChildData) childList.get(k))
 								.retrieveIds()[0].getName();
-						aux = aux.substring(aux.indexOf("&") + 1, aux.length())
-								.toString();
+						aux = aux.substring(aux.indexOf("&") + 1, aux.length());
 						m_AllNodes.put(aux, treeTableNodes);
 
 						// por si ya estuviera prefijado
@@ -789,10 +785,8 @@ public class GeneralFunctionInstance {
 		User m_User;
 
 		try {
-			String aux = "";
 			m_User = new User(m_as400, user);
-			aux = m_User.getGroupProfileName();
-			return aux;
+			return m_User.getGroupProfileName();
 		} catch (Exception e) {
 			Trace.log(Trace.ERROR, "Caught ObjectNameException: " + e);
 		}
