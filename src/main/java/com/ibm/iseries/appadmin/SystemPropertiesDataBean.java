@@ -366,7 +366,7 @@ public class SystemPropertiesDataBean implements DataBean {
     private void loadDataFromServer() {
         try {
             // load admin system data
-            AdminRegistry adminRegistry = new AdminRegistry(m_as400, 5);
+            AdminRegistry adminRegistry = new AdminRegistry(m_as400, AdminRegistry.SERVER_REGISTRY);
 
             // load the registry
             adminRegistry.load();
@@ -402,7 +402,7 @@ public class SystemPropertiesDataBean implements DataBean {
     private void loadBackupDataFromServer() {
         try {
             // get the backup system node
-            AdminRegistry adminRegistry = new AdminRegistry(m_as400, 6);
+            AdminRegistry adminRegistry = new AdminRegistry(m_as400, AdminRegistry.BACKUP_REGISTRY);
 
             // load the registry
             adminRegistry.load();
