@@ -499,10 +499,10 @@ public class SystemPropertiesDataBean implements DataBean {
     /** Displays the restore dialog to let the user decide if he wants to restore previous settings
      for system.
      */
-    public void showRestoreDialog(String refresh) {
+    public void showRestoreDialog(String selection) {
         CommonFunctions.logInfo("SystemPropertiesDataBean.showRestoreDialog()");
 
-        boolean bCurStateAdmin = refresh.equals(ADMIN);
+        boolean bCurStateAdmin = selection.equals(ADMIN);
         int nResult = 0;
 
         // The restore dialog is shown only the first time the Admin system radio button
@@ -765,8 +765,8 @@ public class SystemPropertiesDataBean implements DataBean {
             } // end if no admin system is set and the file exists
             else if (!bNoneChecked && exists) {
                 IFSTextFileInputStream inFile = new com.ibm.as400.access.IFSTextFileInputStream(opFile);
-                int abc = inFile.available();
-                String strFile = inFile.read(abc);
+                int size = inFile.available();
+                String strFile = inFile.read(size);
                 inFile.close();
                 // keep everything up to the end of the line holding the last "//" comment
                 int comment = strFile.lastIndexOf("//");
@@ -809,7 +809,7 @@ public class SystemPropertiesDataBean implements DataBean {
         } // end file on local path
         else if (!bNoneChecked && exists) {
             String strFile = ""; //local var to hold the leading comment lines of the file
-            String user;
+            String line;
 
             try {
                 itemIn = new FileInputStream(opFile);
@@ -817,11 +817,11 @@ public class SystemPropertiesDataBean implements DataBean {
 
                 // the leading comment lines are kept in the rewritten file
                 try {
-                    user = in.readLine() + "\r\n";
+                    line = in.readLine() + "\r\n";
 
-                    while ((user != null) && (user.startsWith("//"))) {
-                        strFile += user;
-                        user = in.readLine() + "\r\n";
+                    while ((line != null) && (line.startsWith("//"))) {
+                        strFile += line;
+                        line = in.readLine() + "\r\n";
                     } //end while
                 }
                 finally {
@@ -856,12 +856,12 @@ public class SystemPropertiesDataBean implements DataBean {
             IFSFileOutputStream outFile;
             outFile = new com.ibm.as400.access.IFSFileOutputStream(opFile);
 
-            byte[] abc = sWholeString.getBytes();
+            byte[] bytes = sWholeString.getBytes();
 
             IFSKey key = null;
             try {
-                key = outFile.lock(abc.length);
-                outFile.write(abc, 0, abc.length);
+                key = outFile.lock(bytes.length);
+                outFile.write(bytes, 0, bytes.length);
             }
             finally {
                 if (key != null) outFile.unlock(key);
@@ -924,17 +924,17 @@ public class SystemPropertiesDataBean implements DataBean {
     }
 
     /** Handles the CustomizeUserAdminButton being pressed
-     * @param action the task manager the dialog is opened from
+     * @param utm the task manager the dialog is opened from
      */
-    public void handleCustomizeUserAdminButton(UserTaskManager action) {
-        CustomizeUserAdminDialog dlg = new CustomizeUserAdminDialog(action, m_as400, this);
+    public void handleCustomizeUserAdminButton(UserTaskManager utm) {
+        CustomizeUserAdminDialog dlg = new CustomizeUserAdminDialog(utm, m_as400, this);
     } // end
 
     /** Handles the SetInstallSystemButton being pressed
-     * @param action the task manager the dialog is opened from
+     * @param utm the task manager the dialog is opened from
      */
-    public void handleSetInstallSystemButton(UserTaskManager action) {
-        SetInstallSystemDialog dlg = new SetInstallSystemDialog(action, m_as400, this);
+    public void handleSetInstallSystemButton(UserTaskManager utm) {
+        SetInstallSystemDialog dlg = new SetInstallSystemDialog(utm, m_as400, this);
     }
 
     public UserTaskManager getUTM() {
