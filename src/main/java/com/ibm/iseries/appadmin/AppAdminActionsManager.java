@@ -280,22 +280,22 @@ public class AppAdminActionsManager extends UINeutralActionsManager implements I
       {
          case ACTION_ADV_SETTINGS:
                     CommonFunctions.logInfo("launch the Advanced App Admin Settings dialog");
-            AdvancedSettingsDialog ASDialog = new AdvancedSettingsDialog(null, m_server, true, getContext());
+            new AdvancedSettingsDialog(null, m_server, true, getContext());
                     break;
 
         case ACTION_UG_ADV_SETTINGS:
                     CommonFunctions.logInfo("launch the U/G version of the App Admin Settings dialog");
-            AdvAppCentralSettingsDialog UGSDialog = new AdvAppCentralSettingsDialog(null, m_server, true, getContext());
+            new AdvAppCentralSettingsDialog(null, m_server, true, getContext());
                     break;
 
         case ACTION_ADV_SETTINGS_RO:
                     CommonFunctions.logInfo("launch the Advanced App Admin Settings dialog - RO");
-            ASDialog = new AdvancedSettingsDialog(null, m_server, false, getContext());
+            new AdvancedSettingsDialog(null, m_server, false, getContext());
                     break;
 
         case ACTION_UG_ADV_SETTINGS_RO:
                     CommonFunctions.logInfo("launch the U/G version of the App Admin Settings dialog");
-            UGSDialog = new AdvAppCentralSettingsDialog(null, m_server, false, getContext());
+            new AdvAppCentralSettingsDialog(null, m_server, false, getContext());
                     break;
 
         case ACTION_APPADMIN:
@@ -359,7 +359,6 @@ public class AppAdminActionsManager extends UINeutralActionsManager implements I
     public void DisplaySystemProperties()
    {
 
-      int save_scrollPosition = 0;
       CommonFunctions.logInfo("AppAdminActionsManager.DisplaySystemProperties");
 
 

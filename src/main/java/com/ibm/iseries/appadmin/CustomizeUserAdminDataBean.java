@@ -708,7 +708,6 @@ public class CustomizeUserAdminDataBean implements DataBean {
 	public void addSelectedItemsToList(NodeDescriptor[] userTreeSelection, String listName )
 	{
 
-	    ValueDescriptor vdAdd = new ValueDescriptor();	    
 		int i, j;
 		
 		if (listName.equals("ADDADMINBUTTON"))

@@ -79,7 +79,6 @@ public class SetInstallSystemButtonHandler implements TaskActionListener
 	// DISPLAY BROWSE DIALOG NEUTRAL DIR
 	public void DisplayBrowser()
 	{
-		Object parent = null;
 		String homeDir = System.getProperty("user.dir");
 		UINeutralFileChooser chooser = new UINeutralFileChooser(homeDir, m_dataBean.getContext());
 
@@ -116,10 +115,6 @@ public class SetInstallSystemButtonHandler implements TaskActionListener
 			m_dataBean.setInstallSystemList(newDescriptors);
 			m_dataBean.setInstallSystem(help);
 			m_utm.refreshElement("INSTALLSYSTEMCOMBOBOX");
-		}
-		else
-		{
-			String dummy = "";
 		}
 		m_utm.refreshAllElements();
 
@@ -200,7 +195,6 @@ public class SetInstallSystemButtonHandler implements TaskActionListener
 			  // Title format item in UI: ADMINSYSTEMPAGE.SETINSTALLBUTTON.TEXT
 				String format = AppAdminLoader.getString("ADMINSYSTEMPAGE.SETINSTALLBUTTON.TEXT", "com.ibm.iseries.appadmin.AppAdminMRI", m_dataBean.getContext());
 				Object[] fmtArgs = { selectedAdmSys };
-				String title = "";
 				String message;
 				if(securityException)
 				{

@@ -927,14 +927,14 @@ public class SystemPropertiesDataBean implements DataBean {
      * @param utm the task manager the dialog is opened from
      */
     public void handleCustomizeUserAdminButton(UserTaskManager utm) {
-        CustomizeUserAdminDialog dlg = new CustomizeUserAdminDialog(utm, m_as400, this);
+        new CustomizeUserAdminDialog(utm, m_as400, this);
     } // end
 
     /** Handles the SetInstallSystemButton being pressed
      * @param utm the task manager the dialog is opened from
      */
     public void handleSetInstallSystemButton(UserTaskManager utm) {
-        SetInstallSystemDialog dlg = new SetInstallSystemDialog(utm, m_as400, this);
+        new SetInstallSystemDialog(utm, m_as400, this);
     }
 
     public UserTaskManager getUTM() {
