@@ -289,7 +289,7 @@ public class AppAdminLogOnHandler extends SignonHandlerAdapter
 	      return false;
 	  }
 	  String sMsg = AppAdminLoader.getString("LOG_USER_NOT_EXIST","com.ibm.iseries.appadmin.NwAppAdminMRI", m_cciContext);
-	  String sTitle = (String)AppAdminLoader.getString("ERROR_TITLE","com.ibm.iseries.appadmin.NwAppAdminMRI", m_cciContext);
+	  String sTitle = AppAdminLoader.getString("ERROR_TITLE","com.ibm.iseries.appadmin.NwAppAdminMRI", m_cciContext);
 	  CommonFunctions.DisplayingMessageOK(m_utmParent,sMsg,sTitle,1, m_cciContext);
 	  return true;
   }
@@ -305,7 +305,7 @@ public class AppAdminLogOnHandler extends SignonHandlerAdapter
 	      return false;
 	  }
     String sMsg = AppAdminLoader.getString("LOG_INVALID_PASSWORD","com.ibm.iseries.appadmin.NwAppAdminMRI", m_cciContext);
-	String sTitle = (String)AppAdminLoader.getString("ERROR_TITLE","com.ibm.iseries.appadmin.NwAppAdminMRI", m_cciContext);
+	String sTitle = AppAdminLoader.getString("ERROR_TITLE","com.ibm.iseries.appadmin.NwAppAdminMRI", m_cciContext);
 	CommonFunctions.DisplayingMessageOK(m_utmParent,sMsg,sTitle,1, m_cciContext);
 	 return true;
   }
@@ -321,7 +321,7 @@ public class AppAdminLogOnHandler extends SignonHandlerAdapter
 	      return false;
 	  }
 	String sMsg = AppAdminLoader.getString("LOG_TIMEOUT","com.ibm.iseries.appadmin.NwAppAdminMRI", m_cciContext);
-	String sTitle = (String)AppAdminLoader.getString("ERROR_TITLE","com.ibm.iseries.appadmin.NwAppAdminMRI", m_cciContext);
+	String sTitle = AppAdminLoader.getString("ERROR_TITLE","com.ibm.iseries.appadmin.NwAppAdminMRI", m_cciContext);
 	CommonFunctions.DisplayingMessageOK(m_utmParent,sMsg,sTitle,1, m_cciContext);
 	return true;
   }
@@ -342,7 +342,7 @@ public class AppAdminLogOnHandler extends SignonHandlerAdapter
 	  if (!FirstRun)
 	  {
 	     String sMsg = AppAdminLoader.getString("LOG_PASSWORD_EXPIRED","com.ibm.iseries.appadmin.NwAppAdminMRI", m_cciContext);
-	     String sTitle = (String)AppAdminLoader.getString("ERROR_TITLE","com.ibm.iseries.appadmin.NwAppAdminMRI", m_cciContext);
+	     String sTitle = AppAdminLoader.getString("ERROR_TITLE","com.ibm.iseries.appadmin.NwAppAdminMRI", m_cciContext);
 		   CommonFunctions.DisplayingMessage(m_utmParent,sMsg,sTitle,1, m_cciContext);
 	  }
      FirstRun = false;
@@ -365,7 +365,7 @@ public class AppAdminLogOnHandler extends SignonHandlerAdapter
 	 if (!FirstRun)
 	  {
 	     String sMsg = AppAdminLoader.getString("LOG_USER_WILL_BE_DISABLED_ON_NEXT_INVALID_PWD","com.ibm.iseries.appadmin.NwAppAdminMRI",m_cciContext);
-	     String sTitle = (String)AppAdminLoader.getString("ERROR_TITLE","com.ibm.iseries.appadmin.NwAppAdminMRI", m_cciContext);
+	     String sTitle = AppAdminLoader.getString("ERROR_TITLE","com.ibm.iseries.appadmin.NwAppAdminMRI", m_cciContext);
 	     CommonFunctions.DisplayingMessageOK(m_utmParent,sMsg,sTitle,3, m_cciContext);
 	  }
       FirstRun = false;
@@ -388,7 +388,7 @@ public class AppAdminLogOnHandler extends SignonHandlerAdapter
 	 if (!FirstRun)
 	  {
 	     String sMsg = AppAdminLoader.getString("LOG_USER_DISABLED","com.ibm.iseries.appadmin.NwAppAdminMRI",m_cciContext);
-	     String sTitle = (String)AppAdminLoader.getString("ERROR_TITLE","com.ibm.iseries.appadmin.NwAppAdminMRI", m_cciContext);
+	     String sTitle = AppAdminLoader.getString("ERROR_TITLE","com.ibm.iseries.appadmin.NwAppAdminMRI", m_cciContext);
 		     CommonFunctions.DisplayingMessageOK(m_utmParent,sMsg,sTitle,1, m_cciContext);
 	  }
      FirstRun = false;

@@ -147,7 +147,7 @@ public class CustomizeUserAdminButtonHandler implements TaskActionListener
                //Going through and comparing adminList
                for (int i = 0; adminListContains==false && i < usersAdministeredList.length ; i++)
                {
-                    String itemInAdminListTitle = (String) usersAdministeredList[i].getTitle();
+                    String itemInAdminListTitle = usersAdministeredList[i].getTitle();
                     if (itemInAdminListTitle.equals(allUsersInGroupArray[j]) )
                     {
                       adminListContains = true;
@@ -158,7 +158,7 @@ public class CustomizeUserAdminButtonHandler implements TaskActionListener
                for (int i = 0; adminListContains==false && notAdminListContains==false
                                && i < usersNotAdministeredList.length ; i++ )
                {
-                    String itemInNoAdminListTitle = (String) usersNotAdministeredList[i].getTitle();
+                    String itemInNoAdminListTitle = usersNotAdministeredList[i].getTitle();
                     if (itemInNoAdminListTitle.equals(allUsersInGroupArray[j]))
                     {
                        notAdminListContains = true;
@@ -289,7 +289,7 @@ public class CustomizeUserAdminButtonHandler implements TaskActionListener
                //Going through and comparing adminList
                for (int i = 0; adminListContains==false && i < usersAdministeredList.length ; i++)
                {
-                    String itemInAdminListTitle = (String) usersAdministeredList[i].getTitle();
+                    String itemInAdminListTitle = usersAdministeredList[i].getTitle();
                     if (itemInAdminListTitle.equals(allUsersInGroup[j]) )
                     {
                       adminListContains = true;
@@ -300,7 +300,7 @@ public class CustomizeUserAdminButtonHandler implements TaskActionListener
                for (int i = 0; adminListContains==false && notAdminListContains==false
                                && i < usersNotAdministeredList.length ; i++ )
                {
-                    String itemInNoAdminListTitle = (String) usersNotAdministeredList[i].getTitle();
+                    String itemInNoAdminListTitle = usersNotAdministeredList[i].getTitle();
                     if (itemInNoAdminListTitle.equals(allUsersInGroup[j]))
                     {
                        notAdminListContains = true;
