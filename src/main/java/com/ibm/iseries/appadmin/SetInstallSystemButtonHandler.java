@@ -131,7 +131,7 @@ public class SetInstallSystemButtonHandler implements TaskActionListener
 		CommonFunctions.logInfo("itemAdminSystem() ");
 		boolean adminsystem = false;
 		boolean securityException = false;
-		String allSystems = AppAdminLoader.getString("IDS_NONE", "com.ibm.iseries.appadmin.NwAppAdminMRI", m_dataBean.getContext());
+		String noneName = AppAdminLoader.getString("IDS_NONE", "com.ibm.iseries.appadmin.NwAppAdminMRI", m_dataBean.getContext());
 
 		// Get system name from dropdown list
 		String selectedAdmSys = m_dataBean.getAdminSystem();
@@ -140,7 +140,7 @@ public class SetInstallSystemButtonHandler implements TaskActionListener
 		m_dataBean.setChangeAdmSys(false);
 
 		// Check for adminsys specified by user
-		if (!selectedAdmSys.equals(allSystems))
+		if (!selectedAdmSys.equals(noneName))
 		{
 			// Check if system specified by user is an administration system
 			AS400 as400UserSpecified = new AS400();
