@@ -85,7 +85,6 @@ public class SetInstallSystemButtonHandler implements TaskActionListener
 		ValueDescriptor[] oldDescriptors;
 		ValueDescriptor[] newDescriptors;
 		String path;
-		String help;
 
 	    String fileChooserTitle = AppAdminLoader.getString("IDS_BROWSE_DIALOG_TITLE", "com.ibm.iseries.appadmin.NwAppAdminMRI", m_dataBean.getContext());
 		chooser.setDialogTitle(fileChooserTitle);
@@ -105,15 +104,14 @@ public class SetInstallSystemButtonHandler implements TaskActionListener
 			path = chooser.getSelectedFile().getPath();
 			m_dataBean.setPath(path);
 			oldDescriptors = m_dataBean.getInstallSystemList();
-			help = path;
 			newDescriptors = new ValueDescriptor[oldDescriptors.length + 1];
 			for (int i=0; i < oldDescriptors.length; i++)
 			{
 			  newDescriptors[i] = new ValueDescriptor("IPC_"+oldDescriptors[i].getTitle() + i, oldDescriptors[i].getTitle());
 			}
-			newDescriptors[newDescriptors.length - 1] = new ValueDescriptor("IPC_"+help + (newDescriptors.length - 1), help);
+			newDescriptors[newDescriptors.length - 1] = new ValueDescriptor("IPC_"+path + (newDescriptors.length - 1), path);
 			m_dataBean.setInstallSystemList(newDescriptors);
-			m_dataBean.setInstallSystem(help);
+			m_dataBean.setInstallSystem(path);
 			m_utm.refreshElement("INSTALLSYSTEMCOMBOBOX");
 		}
 		m_utm.refreshAllElements();
