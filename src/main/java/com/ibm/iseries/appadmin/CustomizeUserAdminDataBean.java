@@ -833,14 +833,13 @@ public class CustomizeUserAdminDataBean implements DataBean {
 	    });
 	}
     
-    public String[] IDtoStringArray(ValueDescriptor[] ValueDescriptor){
+    public String[] IDtoStringArray(ValueDescriptor[] vdArray){
     	
-    	int size = ValueDescriptor.length;
+    	int size = vdArray.length;
     	String[] sTitle = new String[size];
         for (int i = 0; i < size ;i++)
         {
-        	String str = ValueDescriptor[i].getTitle();
-        	sTitle[i] = str;
+        	sTitle[i] = vdArray[i].getTitle();
         }//end for
     	return sTitle;
     }
