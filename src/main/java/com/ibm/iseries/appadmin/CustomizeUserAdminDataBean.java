@@ -598,9 +598,9 @@ public class CustomizeUserAdminDataBean implements DataBean {
 					selectedUsers[j] = m_vdUsersNotAdministeredListSelection[j].getTitle();
 				}
 				ValueDescriptor[] vuNAList = m_vdUsersNotAdministeredList;
-				int usersNAKept = vuNAList.length - count;
-				ValueDescriptor[] vuNAKept = new ValueDescriptor[usersNAKept];
-				int usersNA = 0;
+				int usersNAToKeep = vuNAList.length - count;
+				ValueDescriptor[] vuNAKept = new ValueDescriptor[usersNAToKeep];
+				int usersNAKept = 0;
 	        
 				for (int i = 0; i < vuNAList.length ; i++) 
 				{
@@ -611,11 +611,11 @@ public class CustomizeUserAdminDataBean implements DataBean {
 						try 
 						{
 							// add non-remove users to List
-							vuNAKept[usersNA] = new ValueDescriptor("UNA_"+vuNAList[i].getTitle()+usersNA,
+							vuNAKept[usersNAKept] = new ValueDescriptor("UNA_"+vuNAList[i].getTitle()+usersNAKept,
 								vuNAList[i].getTitle(),
 								"com/ibm/iseries/appadmin/images/IndUser.gif");
-							ResultingList.addElement(vuNAKept[usersNA]);
-							usersNA++;
+							ResultingList.addElement(vuNAKept[usersNAKept]);
+							usersNAKept++;
 						}
 						catch (Exception e)
 						{
