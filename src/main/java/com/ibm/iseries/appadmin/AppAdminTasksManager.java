@@ -56,10 +56,10 @@ public class AppAdminTasksManager extends UINeutralTasksManager
             m_objectName = object;
             m_parentObjectName = m_objectName.getParentFolder();
         }
-        catch (ObjectNameException x1)
+        catch (ObjectNameException e)
         {
-            CommonFunctions.logInfo(x1.getMessage());
-            CommonFunctions.logError("Caught ObjectNameException: " + x1);
+            CommonFunctions.logInfo(e.getMessage());
+            CommonFunctions.logError("Caught ObjectNameException: " + e);
         }
     }
 
