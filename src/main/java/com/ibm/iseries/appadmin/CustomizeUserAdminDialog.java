@@ -28,8 +28,7 @@ public class CustomizeUserAdminDialog
       UserTaskManager taskManager;
       m_dataBean = new CustomizeUserAdminDataBean(as400, spdb);
 
-      String systemConnectionName = as400.getSystemName();
-      this.m_systemName = systemConnectionName;
+      this.m_systemName = as400.getSystemName();
 
       m_dataBean.load();
 
