@@ -598,9 +598,9 @@ public class CustomizeUserAdminDataBean implements DataBean {
 					selectedUsers[j] = m_vdUsersNotAdministeredListSelection[j].getTitle();
 				}
 				ValueDescriptor[] vuNAList = m_vdUsersNotAdministeredList;
-				int usersNAKept = vuNAList.length - count;
-				ValueDescriptor[] vuNAKept = new ValueDescriptor[usersNAKept];
-				int usersNA = 0;
+				int usersNAToKeep = vuNAList.length - count;
+				ValueDescriptor[] vuNAKept = new ValueDescriptor[usersNAToKeep];
+				int usersNAKept = 0;
 	        
 				for (int i = 0; i < vuNAList.length ; i++) 
 				{
@@ -611,11 +611,11 @@ public class CustomizeUserAdminDataBean implements DataBean {
 						try 
 						{
 							// add non-remove users to List
-							vuNAKept[usersNA] = new ValueDescriptor("UNA_"+vuNAList[i].getTitle()+usersNA,
+							vuNAKept[usersNAKept] = new ValueDescriptor("UNA_"+vuNAList[i].getTitle()+usersNAKept,
 								vuNAList[i].getTitle(),
 								"com/ibm/iseries/appadmin/images/IndUser.gif");
-							ResultingList.addElement(vuNAKept[usersNA]);
-							usersNA++;
+							ResultingList.addElement(vuNAKept[usersNAKept]);
+							usersNAKept++;
 						}
 						catch (Exception e)
 						{
@@ -708,7 +708,6 @@ public class CustomizeUserAdminDataBean implements DataBean {
 	public void addSelectedItemsToList(NodeDescriptor[] userTreeSelection, String listName )
 	{
 
-	    ValueDescriptor vdAdd = new ValueDescriptor();	    
 		int i, j;
 		
 		if (listName.equals("ADDADMINBUTTON"))
@@ -834,14 +833,13 @@ public class CustomizeUserAdminDataBean implements DataBean {
 	    });
 	}
     
-    public String[] IDtoStringArray(ValueDescriptor[] ValueDescriptor){
+    public String[] IDtoStringArray(ValueDescriptor[] vdArray){
     	
-    	int size = ValueDescriptor.length;
+    	int size = vdArray.length;
     	String[] sTitle = new String[size];
         for (int i = 0; i < size ;i++)
         {
-        	String str = ValueDescriptor[i].getTitle();
-        	sTitle[i] = str;
+        	sTitle[i] = vdArray[i].getTitle();
         }//end for
     	return sTitle;
     }

@@ -79,14 +79,12 @@ public class SetInstallSystemButtonHandler implements TaskActionListener
 	// DISPLAY BROWSE DIALOG NEUTRAL DIR
 	public void DisplayBrowser()
 	{
-		Object parent = null;
 		String homeDir = System.getProperty("user.dir");
 		UINeutralFileChooser chooser = new UINeutralFileChooser(homeDir, m_dataBean.getContext());
 
 		ValueDescriptor[] oldDescriptors;
 		ValueDescriptor[] newDescriptors;
 		String path;
-		String help;
 
 	    String fileChooserTitle = AppAdminLoader.getString("IDS_BROWSE_DIALOG_TITLE", "com.ibm.iseries.appadmin.NwAppAdminMRI", m_dataBean.getContext());
 		chooser.setDialogTitle(fileChooserTitle);
@@ -106,20 +104,15 @@ public class SetInstallSystemButtonHandler implements TaskActionListener
 			path = chooser.getSelectedFile().getPath();
 			m_dataBean.setPath(path);
 			oldDescriptors = m_dataBean.getInstallSystemList();
-			help = path;
 			newDescriptors = new ValueDescriptor[oldDescriptors.length + 1];
 			for (int i=0; i < oldDescriptors.length; i++)
 			{
 			  newDescriptors[i] = new ValueDescriptor("IPC_"+oldDescriptors[i].getTitle() + i, oldDescriptors[i].getTitle());
 			}
-			newDescriptors[newDescriptors.length - 1] = new ValueDescriptor("IPC_"+help + (newDescriptors.length - 1), help);
+			newDescriptors[newDescriptors.length - 1] = new ValueDescriptor("IPC_"+path + (newDescriptors.length - 1), path);
 			m_dataBean.setInstallSystemList(newDescriptors);
-			m_dataBean.setInstallSystem(help);
+			m_dataBean.setInstallSystem(path);
 			m_utm.refreshElement("INSTALLSYSTEMCOMBOBOX");
-		}
-		else
-		{
-			String dummy = "";
 		}
 		m_utm.refreshAllElements();
 
@@ -136,7 +129,7 @@ public class SetInstallSystemButtonHandler implements TaskActionListener
 		CommonFunctions.logInfo("itemAdminSystem() ");
 		boolean adminsystem = false;
 		boolean securityException = false;
-		String allSystems = AppAdminLoader.getString("IDS_NONE", "com.ibm.iseries.appadmin.NwAppAdminMRI", m_dataBean.getContext());
+		String noneName = AppAdminLoader.getString("IDS_NONE", "com.ibm.iseries.appadmin.NwAppAdminMRI", m_dataBean.getContext());
 
 		// Get system name from dropdown list
 		String selectedAdmSys = m_dataBean.getAdminSystem();
@@ -145,7 +138,7 @@ public class SetInstallSystemButtonHandler implements TaskActionListener
 		m_dataBean.setChangeAdmSys(false);
 
 		// Check for adminsys specified by user
-		if (!selectedAdmSys.equals(allSystems))
+		if (!selectedAdmSys.equals(noneName))
 		{
 			// Check if system specified by user is an administration system
 			AS400 as400UserSpecified = new AS400();
@@ -200,7 +193,6 @@ public class SetInstallSystemButtonHandler implements TaskActionListener
 			  // Title format item in UI: ADMINSYSTEMPAGE.SETINSTALLBUTTON.TEXT
 				String format = AppAdminLoader.getString("ADMINSYSTEMPAGE.SETINSTALLBUTTON.TEXT", "com.ibm.iseries.appadmin.AppAdminMRI", m_dataBean.getContext());
 				Object[] fmtArgs = { selectedAdmSys };
-				String title = "";
 				String message;
 				if(securityException)
 				{
