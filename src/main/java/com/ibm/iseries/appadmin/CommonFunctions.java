@@ -171,22 +171,22 @@ public class CommonFunctions {
   * returns a boolean corresponding to which button was clicked.
   *
   * @param utm The User Task Manager
-  * @param dlgTitle The message title
   * @param msg The message content
+  * @param dlgTitle The message title
   * @param dlgType the type of message to display
   *
   * @return true if the user choice was 'yes'; false otherwise.
   *
   */
-  public static boolean DisplayingMessage(UserTaskManager utm, String dlgTitle,
-                                          String msg ,int dlgType, ICciContext appContext)
+  public static boolean DisplayingMessage(UserTaskManager utm, String msg,
+                                          String dlgTitle ,int dlgType, ICciContext appContext)
   {
      int answer = -1;
      boolean result = false;
      String yesButtonLabel = AppAdminLoader.getString("IDS_YES_BUTTON_TEXT", "com.ibm.iseries.appadmin.NwAppAdminMRI", appContext);
      String noButtonLabel  = AppAdminLoader.getString("IDS_NO_BUTTON_TEXT", "com.ibm.iseries.appadmin.NwAppAdminMRI", appContext);
      String[] buttons = new String[]{yesButtonLabel, noButtonLabel};
-     TaskMessage tm = new TaskMessage(utm, dlgTitle, msg, dlgType, buttons, buttons[0]);
+     TaskMessage tm = new TaskMessage(utm, msg, dlgTitle, dlgType, buttons, buttons[0]);
      answer = tm.invoke();
      if (answer == 0)
      {
@@ -200,20 +200,20 @@ public class CommonFunctions {
 	* Display a message dialog containing one button: 'Ok'.
 	*
 	* @param utm The User Task Manager
-	* @param dlgTitle The message title
 	* @param msg The message content
+	* @param dlgTitle The message title
 	* @param dlgType the type of message to display
 	*
 	* @return true if the user choice was 'Ok'
 	*/
-  public static boolean DisplayingMessageOK(UserTaskManager utm, String dlgTitle,
-                                            String msg, int dlgType, ICciContext appContext)
+  public static boolean DisplayingMessageOK(UserTaskManager utm, String msg,
+                                            String dlgTitle, int dlgType, ICciContext appContext)
   {
 	  int answer = -1;
 	  boolean result = false;
 	  String OKButtonLabel    = AppAdminLoader.getString("IDS_OK_BUTTON_TEXT",    "com.ibm.iseries.appadmin.NwAppAdminMRI", appContext);
 	  String[] buttons= new String[] { OKButtonLabel };
-	  TaskMessage tm = new TaskMessage(utm, dlgTitle, msg, dlgType, buttons, buttons[0]);
+	  TaskMessage tm = new TaskMessage(utm, msg, dlgTitle, dlgType, buttons, buttons[0]);
 	  answer = tm.invoke();
 	  if (answer == 0)
 	  {
